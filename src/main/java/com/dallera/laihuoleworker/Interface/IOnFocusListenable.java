@@ -1,0 +1,6 @@
+package com.dallera.laihuoleworker.Interface;
+
+public interface IOnFocusListenable {
+
+    void onWindowFocusChanged(boolean hasFocus);
+}

@@ -1,0 +1,78 @@
+package com.dallera.laihuoleworker.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dallera.laihuoleworker.MyApp;
+import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.bean.ListCompanyData;
+import com.dallera.laihuoleworker.http.Apn;
+
+public class CompanyAdapter extends BaseQuickAdapter<ListCompanyData.CompanyData, BaseViewHolder> {
+    public CompanyAdapter() {
+        super(R.layout.item_lv_fragment_company, null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ListCompanyData.CompanyData item) {
+        ImageView photo = (ImageView) helper.getConvertView().findViewById(R.id.iv_company_photo);
+        ImageView logo = (ImageView) helper.getConvertView().findViewById(R.id.iv_company_logo);
+        Glide.with(MyApp.getContext())
+                .load(Apn.WEBURL + item.getProjectimage())
+                .placeholder(R.drawable.company_default_photo)
+                .into(photo);
+        Glide.with(MyApp.getContext())
+                .load(Apn.WEBURL + item.getCompanylogo())
+                .placeholder(R.drawable.company_default_logo)
+                .into(logo);
+        helper.setText(R.id.tv_company_name, item.getName());
+
+        if (item.getSsxaddress() != null) {
+            if (item.getAddress() != null) {
+                helper.setText(R.id.tv_company_location, item.getSsxaddress().replace(",", "") + item.getAddress());
+            } else {
+                helper.setText(R.id.tv_company_location, item.getSsxaddress().replace(",", ""));
+            }
+
+        } else if (item.getAddress() != null) {
+            helper.setText(R.id.tv_company_location, item.getAddress());
+        } else {
+            helper.setText(R.id.tv_company_location, "");
+        }
+
+        checkBoonNumber(helper, item);
+
+    }
+
+    private void checkBoonNumber(BaseViewHolder helper, ListCompanyData.CompanyData item) {
+        if (item.getString().size() > 0 && item.getString().get(0) != null) {
+            helper.setText(R.id.tv_company_type1, item.getString().get(0));
+            if (item.getString().size() > 1 && item.getString().get(1) != null) {
+                helper.setText(R.id.tv_company_type2, item.getString().get(1));
+                if (item.getString().size() > 2 && item.getString().get(2) != null) {
+                    helper.setText(R.id.tv_company_type3, item.getString().get(2));
+                    if (item.getString().size() > 3) {
+                        helper.setVisible(R.id.tv_company_more, true);
+                    } else {
+                        helper.setVisible(R.id.tv_company_more, false);
+                    }
+                } else {
+                    helper.setVisible(R.id.tv_company_type3, false);
+                    helper.setVisible(R.id.tv_company_more, false);
+                }
+            } else {
+                helper.setVisible(R.id.tv_company_type2, false);
+                helper.setVisible(R.id.tv_company_type3, false);
+                helper.setVisible(R.id.tv_company_more, false);
+            }
+
+        } else {
+            helper.setVisible(R.id.tv_company_type1, false);
+            helper.setVisible(R.id.tv_company_type2, false);
+            helper.setVisible(R.id.tv_company_type3, false);
+            helper.setVisible(R.id.tv_company_more, false);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dallera.laihuoleworker.selectableText;
+
+public interface OnSelectListener {
+  void onTextSelected(CharSequence content);
+
+}
