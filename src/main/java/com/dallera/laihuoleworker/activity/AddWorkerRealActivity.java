@@ -259,7 +259,7 @@ public class AddWorkerRealActivity extends BaseActivity {
                     imageUri = Uri.fromFile(file);
                 }
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                intent.putExtra(MediaStore.EXTRA_ORIENTATION, 0);
+                intent.putExtra("orientation", 0);
                 startActivityForResult(intent, CODE_CAMERA_REQUEST);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(this, "没有找到储存目录", Toast.LENGTH_LONG).show();

@@ -489,7 +489,7 @@ public class ISayActivity extends BaseActivity {
             pop.setContentView(view);
             pop.setAnimationStyle(R.style.AnimScale);
             pop.setBackgroundDrawable(new ColorDrawable(0xffffff));
-            pop.showAtLocation(findViewById(R.id.layout), Gravity.NO_GRAVITY, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.layout), Gravity.NO_GRAVITY, 0, 0);
         }
     }
 

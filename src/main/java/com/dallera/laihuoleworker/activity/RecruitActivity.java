@@ -266,6 +266,8 @@ public class RecruitActivity extends BaseActivity {
     TextView tv71;
     @BindView(R.id.tv8_1)
     TextView tv81;
+    @BindView(R.id.tv9_1)
+    TextView tv91;
     @BindView(R.id.tv1_2)
     TextView tv12;
     @BindView(R.id.tv2_2)
@@ -282,6 +284,8 @@ public class RecruitActivity extends BaseActivity {
     TextView tv72;
     @BindView(R.id.tv8_2)
     TextView tv82;
+    @BindView(R.id.tv9_2)
+    TextView tv92;
     @BindView(R.id.tv1_3)
     TextView tv13;
     @BindView(R.id.tv2_3)
@@ -298,6 +302,8 @@ public class RecruitActivity extends BaseActivity {
     TextView tv73;
     @BindView(R.id.tv8_3)
     TextView tv83;
+    @BindView(R.id.tv9_3)
+    TextView tv93;
     @BindView(R.id.tv_invited_friends)
     TextView tvInvitedFriends;
     @BindView(R.id.tv_title)

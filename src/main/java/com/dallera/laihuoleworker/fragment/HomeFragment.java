@@ -69,7 +69,7 @@ import com.dallera.laihuoleworker.activity.MainActivity;
 import com.dallera.laihuoleworker.activity.NoticeActivity;
 import com.dallera.laihuoleworker.activity.PositionDetailActivity;
 import com.dallera.laihuoleworker.activity.RecruitActivity;
-import com.dallera.laihuoleworker.activity.ShowSecretActivity;
+import com.dallera.laihuoleworker.activity.NewShowSecretActivity;
 import com.dallera.laihuoleworker.activity.SignUpActivity;
 import com.dallera.laihuoleworker.activity.SkillManageActivity1;
 import com.dallera.laihuoleworker.adapter.HomeAdapter;
@@ -1354,7 +1354,7 @@ public class HomeFragment extends BaseFragment {
 
                 messageSP.putString("secret", currentTimeMillis + "=0");
 
-                mainActivity.openActivity(context, ShowSecretActivity.class);
+                mainActivity.openActivity(context, NewShowSecretActivity.class);
 
                 int allMessageCount = getAllMessageCount();
                 ShortcutBadger.applyCount(context, allMessageCount);

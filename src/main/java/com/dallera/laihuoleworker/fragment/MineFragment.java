@@ -48,7 +48,7 @@ import com.dallera.laihuoleworker.activity.FinishedProjectActivity1;
 import com.dallera.laihuoleworker.activity.InformationActivity1;
 import com.dallera.laihuoleworker.activity.MainActivity;
 import com.dallera.laihuoleworker.activity.MyApplyedPostActivity1;
-import com.dallera.laihuoleworker.activity.MyShowSecretActivity;
+import com.dallera.laihuoleworker.activity.NewMyShowSecret;
 import com.dallera.laihuoleworker.activity.ProcessProjectActivity1;
 import com.dallera.laihuoleworker.activity.SettingActivity;
 import com.dallera.laihuoleworker.activity.SkillManageActivity1;
@@ -537,7 +537,7 @@ public class MineFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mine_fact_ll:
-                mainActivity.openActivity(context, MyShowSecretActivity.class);
+                mainActivity.openActivity(context, NewMyShowSecret.class);
                 break;
             case R.id.mine_certificate_management:
                 mainActivity.openActivity(context, CertificateManagementActivity.class);

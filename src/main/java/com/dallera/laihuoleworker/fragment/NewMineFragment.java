@@ -34,7 +34,7 @@ import com.dallera.laihuoleworker.activity.FinishedProjectActivity1;
 import com.dallera.laihuoleworker.activity.InformationActivity1;
 import com.dallera.laihuoleworker.activity.MainActivity;
 import com.dallera.laihuoleworker.activity.MyApplyedPostActivity1;
-import com.dallera.laihuoleworker.activity.MyBossActivity;
+import com.dallera.laihuoleworker.activity.MyHighLeverActivity;
 import com.dallera.laihuoleworker.activity.MyCostActivity;
 import com.dallera.laihuoleworker.activity.MyWorkerActivity;
 import com.dallera.laihuoleworker.activity.NewMyShowSecret;
@@ -508,7 +508,7 @@ public class NewMineFragment extends BaseFragment {
                     if (userID.equals(bossID) || TextUtils.isEmpty(bossID)) {
                         UiUtils.showToast(context, "尚未关联工头");
                     } else {
-                        Intent intent = new Intent(context, MyBossActivity.class);
+                        Intent intent = new Intent(context, MyHighLeverActivity.class);
                         intent.putExtra("bossid", bossID);
                         startActivity(intent);
                     }

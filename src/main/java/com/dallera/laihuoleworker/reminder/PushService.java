@@ -25,7 +25,7 @@ public class PushService extends Service {
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         long delayTime= SystemClock.elapsedRealtime()+time;
         Intent i=new Intent(this, ShowNotificationReceiver.class);
-        i.putExtra("id",position);
+        i.putExtra("position",position);
         i.putExtra("time",time);
         PendingIntent operation=PendingIntent.getBroadcast(this,0,i,PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager.set(AlarmManager.ELAPSED_REALTIME,delayTime,operation);

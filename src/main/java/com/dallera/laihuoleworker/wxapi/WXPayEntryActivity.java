@@ -17,6 +17,7 @@ import com.dallera.laihuoleworker.Interface.GenericsCallback;
 import com.dallera.laihuoleworker.Interface.JsonGenericsSerializator;
 import com.dallera.laihuoleworker.R;
 import com.dallera.laihuoleworker.bean.NormalStringBean;
+import com.dallera.laihuoleworker.http.Apn;
 import com.dallera.laihuoleworker.util.SPUtils;
 import com.dallera.laihuoleworker.util.UiUtils;
 
@@ -32,7 +33,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private IWXAPI api;
     private SPUtils sp;
-    private static  String url = "http://203.0.113.10:8085/api/Bill/GetPayResult";
+    private static  String url = Apn.SERVERURL + "Bill/GetPayResult";
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -9,7 +9,7 @@ import butterknife.OnItemClick;
 
 import com.dallera.laihuoleworker.MyApp;
 import com.dallera.laihuoleworker.R;
-import com.dallera.laihuoleworker.activity.NewsActivity;
+import com.dallera.laihuoleworker.activity.BaiduInfoActivity;
 import com.dallera.laihuoleworker.adapter.CommonAdaper;
 import com.dallera.laihuoleworker.adapter.ViewHolder;
 import com.dallera.laihuoleworker.base.BasePager;
@@ -42,12 +42,12 @@ public class InfoPager extends BasePager{
 
     @OnItemClick(R.id.lv_pager_info_news)
     void onNewsClick(){
-        mActivity.startActivity(new Intent(MyApp.getContext(),NewsActivity.class));
+        mActivity.startActivity(new Intent(MyApp.getContext(),BaiduInfoActivity.class));
     }
 
     @OnItemClick(R.id.lv_pager_info_recommend)
     void onRecommendInfoClick(){
-        mActivity.startActivity(new Intent(MyApp.getContext(),NewsActivity.class));
+        mActivity.startActivity(new Intent(MyApp.getContext(),BaiduInfoActivity.class));
     }
 
     @Override

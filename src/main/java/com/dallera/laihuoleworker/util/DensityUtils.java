@@ -1,0 +1,23 @@
+package com.dallera.laihuoleworker.util;
+
+import android.content.Context;
+
+import java.text.DecimalFormat;
+
+/**
+ * dp与px换算，以及金额保留两位小数。
+ */
+public class DensityUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static float px2dp(Context context, float px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+
+    public static String decimalFormat(float value) {
+        return new DecimalFormat("0.00").format(value);
+    }
+}

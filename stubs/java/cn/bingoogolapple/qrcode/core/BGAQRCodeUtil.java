@@ -1,0 +1,12 @@
+// Stand-in for BGAQRCode (cn.bingoogolapple.qrcode, not served by any registry here): its dp to px helper.
+package cn.bingoogolapple.qrcode.core;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public class BGAQRCodeUtil {
+
+    public static int dp2px(Context context, float dpValue) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh, not served by any registry here): the classic header, a
+// line of text.
+package com.scwang.smartrefresh.layout.header;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+
+public class ClassicsHeader extends TextView implements RefreshHeader {
+
+    private int arrowSize;
+    private SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
+
+    public ClassicsHeader(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        setText("下拉可以刷新");
+    }
+
+    public ClassicsHeader setDrawableArrowSize(int size) {
+        arrowSize = size;
+        return this;
+    }
+
+    public ClassicsHeader setSpinnerStyle(SpinnerStyle style) {
+        spinnerStyle = style;
+        return this;
+    }
+}

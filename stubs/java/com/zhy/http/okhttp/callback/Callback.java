@@ -1,0 +1,17 @@
+// Stand-in for okhttputils' Callback (com.zhy:okhttputils, not served by any registry here).
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public abstract class Callback<T> {
+
+    /** Runs on the worker thread with a successful response. */
+    public abstract T parseNetworkResponse(Response response, int id) throws Exception;
+
+    /** Runs on the main thread. */
+    public abstract void onError(Call call, Exception e, int id);
+
+    /** Runs on the main thread. */
+    public abstract void onResponse(T response, int id);
+}
