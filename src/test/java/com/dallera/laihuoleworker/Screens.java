@@ -8,15 +8,24 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.dallera.laihuoleworker.activity.NewLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.LoginPaths;
+import standin.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,15 +38,56 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The user allows what SplashActivity asks for. */
+    /** The user allows the permissions the app asks for. */
     public static void allowPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.CAMERA);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_SMS);
     }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stand-in server of this run; the app's setting points at it (call before the app uses Apn). */
+    public static StandInServer server() {
+        try {
+            return StandInServer.shared();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the main looper run (the app's HTTP answers arrive on it) until the condition holds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** Signs in through the login screen as a user would; returns the screen the app goes to. */
+    public static Intent login(String phone) throws Exception {
+        allowPermissions();
+        final Activity login = start(new Intent(RuntimeEnvironment.getApplication(), NewLoginActivity.class));
+        final Map<String, String> captchas = server().group(LoginPaths.class).captchas;
+        ((EditText) login.findViewById(R.id.et_login_phonenumber)).setText(phone);
+        login.findViewById(R.id.tv_login_code).performClick();
+        waitFor(() -> captchas.containsKey(phone));
+        ((EditText) login.findViewById(R.id.et_login_code)).setText(captchas.get(phone));
+        login.findViewById(R.id.btn_login).performClick();
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = next(login)) != null);
+        return next[0];
     }
 
     /** Starts the activity an intent names, as the system would, and lets it settle. */

@@ -1,0 +1,66 @@
+package com.dallera.laihuoleworker.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.Screens;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.LoginPaths;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Before
+    public void allowPermissions() {
+        Screens.allowPermissions();
+    }
+
+    @Test
+    public void aNewUserSignsInWithTheSmsCodeAndChoosesSkillsFirst() throws Exception {
+        Intent next = Screens.login("13800000001");
+        assertEquals(NewFirstSkillSelectActivity.class.getName(), next.getComponent().getClassName());
+        String stored = RuntimeEnvironment.getApplication().getSharedPreferences("userID", 0).getString("userID", "");
+        assertTrue(Screens.server().users.containsKey(stored.substring(0, stored.indexOf(','))));
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() throws Exception {
+        Activity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), NewLoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_login_phonenumber)).setText("13800000002");
+        login.findViewById(R.id.tv_login_code).performClick();
+        Screens.waitFor(() -> Screens.server().group(LoginPaths.class).captchas.containsKey("13800000002"));
+        ((EditText) login.findViewById(R.id.et_login_code)).setText("000000x");
+        login.findViewById(R.id.btn_login).performClick();
+        Screens.waitFor(() -> "验证码错误。".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, Screens.next(login));
+    }
+
+    @Test
+    public void anInvalidPhoneGetsNoCode() throws Exception {
+        Activity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), NewLoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_login_phonenumber)).setText("1380000");
+        login.findViewById(R.id.tv_login_code).performClick();
+        Screens.idle();
+        assertEquals("您输入的电话号码有误,请重新输入", ShadowToast.getTextOfLatestToast());
+        assertFalse(Screens.server().group(LoginPaths.class).captchas.containsKey("1380000"));
+    }
+}
