@@ -12,6 +12,8 @@ public interface PathGroup {
     void register(StandInServer server);
 
     static List<PathGroup> all() {
-        return Arrays.<PathGroup>asList(new LoginPaths());
+        return Arrays.<PathGroup>asList(new LoginPaths(), new SkillMainPaths(), new HomePaths(), new FeedPaths(),
+                new DiaryPaths(), new BossPaths(), new MinePaths(), new MyProjectsPaths(), new WorkerWalletPaths(),
+                new SystemPaths());
     }
 }

@@ -168,6 +168,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (date != null) {
             if (date.equals(DateUtils.getCurrentDate())) {
                 if ("0".equals(sp4.getString("flag"))) {
+                    uploadOneDay();
                 }
             } else {
                 sp3.putString("date", DateUtils.getCurrentDate());

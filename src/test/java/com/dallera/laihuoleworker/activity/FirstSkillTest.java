@@ -1,0 +1,62 @@
+package com.dallera.laihuoleworker.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.Screens;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FirstSkillTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Before
+    public void allowPermissions() {
+        Screens.allowPermissions();
+    }
+
+    @Test
+    public void aNewUserPicksASkillAndReachesTheMainTabs() throws Exception {
+        Activity skills = Screens.start(Screens.login("13810000001"));
+        Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView parents = (ListView) popup.findViewById(R.id.classify_mainlist);
+        ListView more = (ListView) popup.findViewById(R.id.classify_morelist);
+        Screens.waitFor(() -> parents.getAdapter().getCount() == 3);
+        shadowOf(parents).performItemClick(0);
+        Screens.waitFor(() -> more.getAdapter().getCount() == 3);
+        shadowOf(more).performItemClick(0);
+        Map<String, Object> user = Screens.server().users.values().stream()
+                .filter(u -> "13810000001".equals(u.get("mobile"))).findFirst().get();
+        Screens.waitFor(() -> ((List<?>) user.get("skills")).contains("101"));
+
+        skills.findViewById(R.id.bt_submit_city).performClick();
+        Intent relogin = Screens.next(skills);
+        assertEquals(NewLoginActivity.class.getName(), relogin.getComponent().getClassName());
+        Activity login = Screens.start(relogin);
+        Intent main = Screens.next(login);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Activity tabs = Screens.start(main);
+        assertTrue(Screens.texts(tabs).size() > 0);
+    }
+}
