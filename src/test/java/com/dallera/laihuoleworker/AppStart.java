@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.dallera.laihuoleworker.activity.SplashActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    @BeforeClass
+    public static void startServer() {
+        System.out.println("== stand-in server at " + Screens.server().url());
+    }
+
     @Test
     public void start() throws Exception {
         Screens.allowPermissions();
@@ -33,7 +39,7 @@ public class AppStart {
                 System.out.println("   " + text);
             }
             intent = Screens.next(activity);
-            if (intent != null && !intent.getComponent().getPackageName().equals("com.dallera.laihuoleworker")) {
+            if (intent != null && intent.getComponent() == null) {
                 System.out.println("== leaves the app: " + intent);
                 intent = null;
             }

@@ -63,4 +63,16 @@ public class LoginTest {
         assertEquals("您输入的电话号码有误,请重新输入", ShadowToast.getTextOfLatestToast());
         assertFalse(Screens.server().group(LoginPaths.class).captchas.containsKey("1380000"));
     }
+
+    @Test
+    public void qqAndWeChatSignInWithoutTheirAppsStayOnTheLoginScreen() throws Exception {
+        Activity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), NewLoginActivity.class));
+        int users = Screens.server().users.size();
+        login.findViewById(R.id.qq_login).performClick();
+        login.findViewById(R.id.weixin_login).performClick();
+        Screens.idle();
+        assertEquals(null, Screens.next(login));
+        assertFalse(login.isFinishing());
+        assertEquals(users, Screens.server().users.size());
+    }
 }
