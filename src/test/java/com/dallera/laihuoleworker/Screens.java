@@ -12,6 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.activity.NewLoginActivity;
+import com.dallera.laihuoleworker.http.Apn;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -55,7 +59,14 @@ public final class Screens {
     /** The stand-in server of this run; the app's setting points at it (call before the app uses Apn). */
     public static StandInServer server() {
         try {
-            return StandInServer.shared();
+            StandInServer server = StandInServer.shared();
+            if (!Apn.SERVERURL.startsWith(server.url())) {
+                // Apn was loaded before the server started (by a test that needs no server): point it here too
+                Apn.SERVERURL = server.url() + "api/";
+                Apn.SERVER_IWP = server.url() + "iwp/";
+                Apn.WEBURL = server.url();
+            }
+            return server;
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -93,7 +104,14 @@ public final class Screens {
 
     /** Starts the activity an intent names, as the system would, and lets it settle. */
     @SuppressWarnings("unchecked")
-    public static Activity start(Intent intent) throws ClassNotFoundException {
+    public static Activity start(Intent intent) throws ReflectiveOperationException {
+        // ButterKnife turns clicks off for a moment after each click (a static flag, turned back on by a
+        // post to the main looper): a new screen starts with clicks on, as on a phone
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        // a phone without Huawei's OpenIDs service, which the Baidu statistics library asks for
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();

@@ -155,7 +155,7 @@ public class FavoriteActivity extends BaseActivity {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-                if (view.getId() == R.id.iv_pos_apply) {
+                if (view.getId() == R.id.iv_pos_advance) {
                     postID = favoriteMap.get(position + "");
                     if (auditStaus == 0) {
                         //这儿没有认证(跳转认证申请)
@@ -518,7 +518,7 @@ public class FavoriteActivity extends BaseActivity {
 
         OkHttpUtils
                 .get()
-                .url(url)
+                .url(Apn.SERVERURL + Apn.GETUSERINFO)
                 .addParams("userid", userID)
                 .addParams("usertype", "2")
                 .build()

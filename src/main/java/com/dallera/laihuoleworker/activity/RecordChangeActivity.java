@@ -210,10 +210,10 @@ public class RecordChangeActivity extends BaseActivity {
                         String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat(etCashChangeUnit.getText().toString()) * Float.parseFloat("0"));
                         tvMoney.setText(twoDecimal);
                     } else if (etCashChangeUnit.getText().toString().isEmpty() && !tvHourworkTime.getText().toString().isEmpty()) {
-                        String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "")));
+                        String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "").replace("天", "")));
                         tvMoney.setText(twoDecimal);
                     } else {
-                        String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat(etCashChangeUnit.getText().toString()) * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "")));
+                        String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat(etCashChangeUnit.getText().toString()) * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "").replace("天", "")));
                         tvMoney.setText(twoDecimal);
                     }
             }
@@ -238,10 +238,10 @@ public class RecordChangeActivity extends BaseActivity {
                     String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat(etCashChangeUnit.getText().toString()) * Float.parseFloat("0"));
                     tvMoney.setText(twoDecimal);
                 } else if (etCashChangeUnit.getText().toString().isEmpty() && !tvHourworkTime.getText().toString().isEmpty()) {
-                    String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "")));
+                    String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "").replace("天", "")));
                     tvMoney.setText(twoDecimal);
                 } else {
-                    String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat(etCashChangeUnit.getText().toString()) * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "")));
+                    String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat(etCashChangeUnit.getText().toString()) * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "").replace("天", "")));
                     tvMoney.setText(twoDecimal);
                 }
             }
@@ -365,7 +365,7 @@ public class RecordChangeActivity extends BaseActivity {
         switch (type) {
             case "1":
                 changeUnit = etCashChangeUnit.getText().toString();
-                changeNum = tvHourworkTime.getText().toString().replace("小时", "");
+                changeNum = tvHourworkTime.getText().toString().replace("小时", "").replace("天", "");
                 break;
             case "2":
                 changeUnit = etContractorChangeUnit.getText().toString();

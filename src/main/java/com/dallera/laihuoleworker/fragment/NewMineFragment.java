@@ -505,7 +505,7 @@ public class NewMineFragment extends BaseFragment {
                     }
                     break;
                 case R.id.mine_boss_rl:
-                    if (userID.equals(bossID) || TextUtils.isEmpty(bossID)) {
+                    if (useridNoPoint.equals(bossID) || TextUtils.isEmpty(bossID)) {
                         UiUtils.showToast(context, "尚未关联工头");
                     } else {
                         Intent intent = new Intent(context, MyHighLeverActivity.class);

@@ -18,8 +18,9 @@ public class SPUtils {
         sp.edit().putString(key, value).apply();
     }
 
+    /** 没有存过时为null（调用者以null判断，如城市默认北京） */
     public String getString(String key) {
-        return sp.getString(key, "");
+        return sp.getString(key, null);
     }
 
     public String getString(String key, String defValue) {

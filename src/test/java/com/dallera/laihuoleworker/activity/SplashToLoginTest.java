@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.dallera.laihuoleworker.R;
 import com.dallera.laihuoleworker.Screens;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +17,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashToLoginTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
 
     @Test
     public void withNoAdsTheSplashGoesToTheLoginScreen() throws Exception {

@@ -1,0 +1,89 @@
+package com.dallera.laihuoleworker.boss;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.Screens;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import standin.BossPaths;
+import standin.LoginPaths;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class BossTabTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Before
+    public void allowPermissions() throws Exception {
+        ready();
+    }
+
+    /**
+     * The user allows the permissions; and ButterKnife's click guard, a static flag that a click
+     * clears until the main looper runs again, is open (a test that ended right after a click
+     * leaves it closed, since the looper's queue is dropped between tests).
+     */
+    static void ready() throws Exception {
+        Screens.allowPermissions();
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Signs a worker in who has a skill, and opens the boss tab of the main screen the login goes to. */
+    @SuppressWarnings("unchecked")
+    static Activity bossTab(String phone) throws Exception {
+        Map<String, Object> user = LoginPaths.userByPhone(Screens.server(), phone);
+        ((List<String>) user.get("skills")).add("101");
+        Activity main = Screens.start(Screens.login(phone));
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
+        Screens.idle();
+        return main;
+    }
+
+    /** The screen that an entry of the boss tab opens. */
+    static Activity fromBossTab(String phone, int entry) throws Exception {
+        Activity main = bossTab(phone);
+        main.findViewById(entry).performClick();
+        return Screens.start(Screens.next(main));
+    }
+
+    /** Makes the users of these phones members of the boss's team. */
+    static void join(String bossPhone, String... phones) {
+        Object bossId = LoginPaths.userByPhone(Screens.server(), bossPhone).get("userid");
+        for (int i = 0; i < phones.length; i++) {
+            Map<String, Object> member = LoginPaths.userByPhone(Screens.server(), phones[i]);
+            member.put("bossid", bossId);
+            member.put("bossdate", "2017-06-0" + (i + 1) + " 10:00:00");
+        }
+    }
+
+    @Test
+    public void theBossTabShowsTheCoinsAndTeamSizeTheServerCounts() throws Exception {
+        join("13814000001", "13814000002", "13814000003");
+        BossPaths.addIncome(LoginPaths.userByPhone(Screens.server(), "13814000001"), 160, "抽奖", "13814000001", null);
+        Activity main = bossTab("13814000001");
+        Screens.waitFor(() -> "2人".equals(((TextView) main.findViewById(R.id.tv_team_number_boss)).getText().toString())
+                && ((TextView) main.findViewById(R.id.tv_remind_incom)).length() > 0);
+        assertEquals("160 金币", ((TextView) main.findViewById(R.id.tv_remind_incom)).getText().toString());
+        assertEquals("工匠", ((TextView) main.findViewById(R.id.tv_honorary_title)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.is_exchange_goods).getVisibility());
+    }
+}

@@ -1,0 +1,116 @@
+package com.dallera.laihuoleworker.boss;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.Screens;
+import com.dallera.laihuoleworker.activity.RecruitActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import standin.BossPaths;
+import standin.LoginPaths;
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecruitTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Before
+    public void allowPermissions() throws Exception {
+        BossTabTest.ready();
+    }
+
+    private static Activity recruit(String phone) throws Exception {
+        Screens.login(phone);
+        return shown(Screens.start(new Intent(RuntimeEnvironment.getApplication(), RecruitActivity.class)));
+    }
+
+    /** Waits for the invite count and the prizes of the three grids. */
+    private static Activity shown(Activity recruit) throws Exception {
+        Screens.waitFor(() -> recruit.findViewById(R.id.tv8_1).getTag() != null
+                && recruit.findViewById(R.id.tv8_2).getTag() != null
+                && recruit.findViewById(R.id.tv8_3).getTag() != null
+                && ((TextView) recruit.findViewById(R.id.tv_1)).length() > 0);
+        return recruit;
+    }
+
+    @Test
+    public void aBossWithTwoInviteesDrawsOnceAndWinsTheCoinsOfTheCellTheSpinStopsOn() throws Exception {
+        BossTabTest.join("13814000101", "13814000102", "13814000103");
+        Activity recruit = shown(BossTabTest.fromBossTab("13814000101", R.id.tv_go_recruit));
+        assertEquals("2", ((TextView) recruit.findViewById(R.id.tv_invited_friends)).getText().toString());
+        assertEquals("剩余抽奖次数：2", ((TextView) recruit.findViewById(R.id.tv_1)).getText().toString());
+        assertEquals("20金币", ((TextView) recruit.findViewById(R.id.tv8_1)).getText().toString());
+
+        recruit.findViewById(R.id.rl9_1).performClick();
+        Map<String, Object> boss = LoginPaths.userByPhone(Screens.server(), "13814000101");
+        Screens.waitFor(() -> !recruit.findViewById(R.id.rl9_1).isClickable());
+        long end = System.currentTimeMillis() + 20000;
+        while (!recruit.findViewById(R.id.rl9_1).isClickable() && System.currentTimeMillis() < end) {
+            Screens.idle();
+            Thread.sleep(20);
+        }
+        Screens.waitFor(() -> "剩余抽奖次数：1".equals(((TextView) recruit.findViewById(R.id.tv_1)).getText().toString()));
+        TextView won = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_lucky_num);
+        assertEquals("+" + BossPaths.gold(boss), won.getText().toString());
+        assertEquals(1, boss.get("drawsused"));
+    }
+
+    @Test
+    public void theFaceToFaceShareShowsTheInviteLinkAsAQrCode() throws Exception {
+        Activity recruit = recruit("13814000111");
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.ll_share_face_to_face).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != share);
+        ImageView code = (ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.iv_english);
+        assertNotNull(code.getDrawable());
+    }
+
+    @Test
+    public void theDrawRulesHold() throws Exception {
+        StandInServer server = Screens.server();
+        BossTabTest.join("13814000121", "13814000122");
+        Activity recruit = recruit("13814000121");
+        // one chance: the five-draw grid refuses on the screen, and the server refuses it too
+        recruit.findViewById(R.id.rl9_2).performClick();
+        assertEquals("您的抽奖次数已用完，去邀请好友一起来玩", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> boss = LoginPaths.userByPhone(server, "13814000121");
+        assertEquals("10000", draw(boss, "L5"));
+        assertEquals("10001", draw(boss, "gone"));
+        String prize = draw(boss, "L1");
+        assertTrue(prize.startsWith("L1-"));
+        assertEquals("10000", draw(boss, "L1"));
+        assertEquals(1, boss.get("drawsused"));
+        assertEquals(1, ((java.util.List<?>) boss.get("incomes")).size());
+    }
+
+    private static String draw(Map<String, Object> user, String luckyDrawId) throws Exception {
+        okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(Screens.server().url() + "api/Lucky/GetLuckyResult")
+                .post(new okhttp3.FormBody.Builder().add("UserId", user.get("userid") + ",2").add("LuckyDrawId", luckyDrawId).build())
+                .build()).execute();
+        return StandInServer.GSON.fromJson(response.body().string(), Map.class).get("data").toString();
+    }
+}

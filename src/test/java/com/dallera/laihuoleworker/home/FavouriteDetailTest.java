@@ -1,0 +1,94 @@
+package com.dallera.laihuoleworker.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.Screens;
+import com.dallera.laihuoleworker.activity.CompanyDetailActivity;
+import com.dallera.laihuoleworker.activity.JobDetailActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.HomePaths;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The job and the company (project) detail, as the favourites open them. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouriteDetailTest {
+
+    private final HomePaths home = Screens.server().group(HomePaths.class);
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Before
+    public void allowPermissions() {
+        Screens.allowPermissions();
+    }
+
+    /** Lets the screen's other answers (the worker's certification) arrive too. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            Screens.idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void aWorkerAppliesForAndFollowsAFavouriteJob() throws Exception {
+        Worker worker = new Worker("13811000031", "202");
+        Activity detail = Screens.start(new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class)
+                .putExtra("postID", "b5").putExtra("boonSize", 0).putExtra("experience", 1).putExtra("location", "北京"));
+        TextView title = detail.findViewById(R.id.tv_postdetail_title);
+        Screens.waitFor(() -> "水电工 5号楼".equals(title.getText().toString()));
+        settle();
+
+        detail.findViewById(R.id.tv_jobdetail_enroll).performClick();
+        Screens.waitFor(() -> home.status(worker.id, "b5") == HomePaths.APPLIED);
+        View enroll = detail.findViewById(R.id.tv_jobdetail_enroll);
+        Screens.waitFor(() -> detail.getColor(R.color.n15) == ((ColorDrawable) enroll.getBackground()).getColor());
+        assertFalse(enroll.isClickable());
+
+        detail.findViewById(R.id.ll_jobdetail_follow).performClick();
+        Screens.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(home.focusId(worker.id, "b5", "4"));
+    }
+
+    @Test
+    public void aWorkerFollowsAProjectAndAppliesForOneOfItsJobs() throws Exception {
+        Worker worker = new Worker("13811000032", "101");
+        Activity detail = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class)
+                .putExtra("projectid", "p1"));
+        Screens.waitFor(() -> "朝阳公寓楼".equals(((TextView) detail.findViewById(R.id.tv_title)).getText().toString()));
+        ListView jobs = detail.findViewById(R.id.lv_company_detail);
+        assertEquals(home.positions.values().stream().filter(p -> p.get("project").getAsString().equals("p1")).count(), jobs.getCount());
+        settle();
+
+        jobs.getAdapter().getView(0, null, jobs).findViewById(R.id.iv_company_detail_apply).performClick();
+        Worker.confirm();
+        Screens.waitFor(() -> home.status(worker.id, "b1") == HomePaths.APPLIED);
+        Screens.waitFor(() -> shadowOf(((android.widget.ImageView) jobs.getAdapter().getView(0, null, jobs)
+                .findViewById(R.id.iv_company_detail_apply)).getDrawable()).getCreatedFromResId() == R.drawable.cancellation_request);
+
+        detail.findViewById(R.id.iv_project_concern).performClick();
+        Screens.waitFor(() -> home.focusId(worker.id, "p1", "2") != null);
+        Screens.waitFor(() -> shadowOf(detail.findViewById(R.id.iv_project_concern).getBackground()).getCreatedFromResId() == R.drawable.company_followed);
+    }
+}

@@ -1,0 +1,68 @@
+package com.dallera.laihuoleworker.system;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+
+import com.dallera.laihuoleworker.Screens;
+import com.dallera.laihuoleworker.activity.SplashActivity;
+import com.dallera.laihuoleworker.reminder.PushService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A position's reminder, as the positions screen starts PushService with its time and position. */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    private final ShadowNotificationManager notifications =
+            shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    /** Starts the service as the screen does and lets the alarm it sets go off at its time. */
+    private void remind(long time, int position) throws Exception {
+        Intent intent = new Intent(app, PushService.class).putExtra("time", time).putExtra("position", position);
+        Robolectric.buildService(PushService.class, intent).create().startCommand(0, 1);
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertEquals(SystemClock.elapsedRealtime() + time, alarm.getTriggerAtMs());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(time));
+        alarm.operation.send();
+        Screens.idle();
+    }
+
+    @Test
+    public void aReminderShowsItsNotificationAtItsTimeAndCancellingRemovesIt() throws Exception {
+        remind(10000L, 3);
+        Notification shown = notifications.getNotification(3);
+        assertEquals("您设置的岗位抢活活动马上就要开始了", shown.tickerText.toString());
+
+        shown.contentIntent.send();
+        Screens.idle();
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        remind(0L, 3);
+        assertNull(notifications.getNotification(3));
+    }
+}

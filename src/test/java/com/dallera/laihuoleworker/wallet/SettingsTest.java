@@ -1,0 +1,177 @@
+package com.dallera.laihuoleworker.wallet;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.Screens;
+import com.dallera.laihuoleworker.activity.AboutActivity;
+import com.dallera.laihuoleworker.activity.MainActivity;
+import com.dallera.laihuoleworker.activity.NewLoginActivity;
+import com.dallera.laihuoleworker.activity.OneKeyShareActivity;
+import com.dallera.laihuoleworker.activity.SettingActivity;
+import com.dallera.laihuoleworker.service.DownLoadService;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import com.google.gson.JsonObject;
+
+import standin.LoginPaths;
+import standin.StandInServer;
+import standin.WorkerWalletPaths;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Screens.server();
+    }
+
+    @Before
+    public void allowPermissions() {
+        Screens.allowPermissions();
+    }
+
+    private static Activity settings(String phone) throws Exception {
+        Screens.login(phone);
+        return Screens.start(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+    }
+
+    @Test
+    public void aboutOpensFromSettings() throws Exception {
+        Activity settings = settings("13817000101");
+        settings.findViewById(R.id.setting_about_ll).performClick();
+        Activity about = Screens.start(Screens.next(settings));
+        assertTrue(about instanceof AboutActivity);
+        assertTrue(Screens.texts(about).contains("关于我们"));
+    }
+
+    @Test
+    public void sharingHandsTheAppToTheShareStandInAndCloses() throws Exception {
+        Activity settings = settings("13817000102");
+        settings.findViewById(R.id.setting_share_ll).performClick();
+        Intent next = Screens.next(settings);
+        assertEquals(OneKeyShareActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(Screens.start(next).isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void feedbackWithATagAndPhotosIsStoredByTheServer() throws Exception {
+        Activity settings = settings("13817000103");
+        settings.findViewById(R.id.setting_feedback_ll).performClick();
+        Activity feedback = Screens.start(Screens.next(settings));
+        TextView tag = feedback.findViewById(R.id.tv_feedback_tag2);
+        Screens.waitFor(() -> "界面问题".contentEquals(tag.getText()));
+        tag.performClick();
+        Screens.idle();
+        // three photos from the gallery, then no more
+        GridView photos = feedback.findViewById(R.id.feedback_photo_gv);
+        photos.performItemClick(null, 0, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.photo_sel).performClick();
+        ArrayList<String> picked = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            File photo = new File(feedback.getCacheDir(), "feedback" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            picked.add(photo.getPath());
+        }
+        shadowOf(feedback).receiveResult(Screens.next(feedback), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        photos.performItemClick(null, 3, 3);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.photo_sel).performClick();
+        assertEquals("最多上传三张图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Screens.next(feedback));
+
+        ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText("记工页面字太小");
+        assertEquals("7", ((TextView) feedback.findViewById(R.id.tv_feedback_inputsize)).getText().toString());
+        feedback.findViewById(R.id.btn_feedback).performClick();
+        assertTrue(feedback.isFinishing());
+        Map<String, Map<String, Object>> stored = server.group(WorkerWalletPaths.class).feedbacks;
+        Screens.waitFor(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> mine = stored.values().stream().filter(f -> "记工页面字太小".equals(f.get("fbcontent"))).findFirst().get();
+        assertEquals("t2,", mine.get("tags"));
+        List<String> images = (List<String>) mine.get("images");
+        Screens.waitFor(() -> images.size() == 3);
+        assertTrue(server.uploads.containsKey(images.get(0).substring(6)));
+        assertEquals(LoginPaths.userByPhone(server, "13817000103").get("userid"), mine.get("userid"));
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedForDownload() throws Exception {
+        Activity settings = settings("13817000104");
+        settings.findViewById(R.id.setting_version_ll).performClick();
+        Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup description = dialog.findViewById(R.id.ll_version_desc);
+        assertEquals("修复已知问题", ((TextView) description.getChildAt(description.getChildCount() - 2)).getText().toString());
+        dialog.findViewById(R.id.btn_ok).performClick();
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        if (again != dialog) {
+            again.findViewById(R.id.btn_ok).performClick();
+        }
+        assertEquals(DownLoadService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertEquals("1.1.0", settings.getSharedPreferences("newVersion", 0).getString("newVersion", ""));
+    }
+
+    @Test
+    public void theSameVersionIsNotOffered() throws Exception {
+        JsonObject version = server.seed.getAsJsonObject("version");
+        String newest = version.get("version").getAsString();
+        version.addProperty("version", "laihuoleworker1.0");
+        try {
+            Activity settings = settings("13817000105");
+            settings.findViewById(R.id.setting_version_ll).performClick();
+            Screens.waitFor(() -> "已是最新版本！".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        } finally {
+            version.addProperty("version", newest);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void loggingOutForgetsTheUserAndShowsTheLogin() throws Exception {
+        ((List<String>) LoginPaths.userByPhone(server, "13817000106").get("skills")).add("101");
+        Intent tabs = Screens.login("13817000106");
+        assertEquals(MainActivity.class.getName(), tabs.getComponent().getClassName());
+        // the tabs stay created below the settings (their onResume needs the statistics SDK, which fails under Robolectric)
+        Activity main = Robolectric.buildActivity(MainActivity.class, tabs).create().get();
+        Activity settings = Screens.start(new Intent(main, SettingActivity.class));
+        settings.findViewById(R.id.setting_logout_ll).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_ok).performClick();
+        Screens.idle(); // lets ButterKnife's click debouncing end, as time would
+
+        assertEquals(NewLoginActivity.class.getName(), Screens.next(settings).getComponent().getClassName());
+        assertTrue(main.isFinishing() && settings.isFinishing());
+        assertEquals("", settings.getSharedPreferences("userID", 0).getString("userID", ""));
+    }
+}

@@ -1,0 +1,140 @@
+package com.dallera.laihuoleworker.wallet;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.Screens;
+import com.dallera.laihuoleworker.activity.ChargeMoneyActivity;
+import com.dallera.laihuoleworker.activity.ChargeRecordActivity;
+import com.dallera.laihuoleworker.activity.ChargeSelectActivity;
+import com.dallera.laihuoleworker.activity.WalletActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import standin.LoginPaths;
+import standin.StandInServer;
+import standin.WorkerWalletPaths;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Screens.server();
+    }
+
+    @Before
+    public void allowPermissions() {
+        Screens.allowPermissions();
+    }
+
+    /** Signs in; the user's wallet holds the balance. */
+    private static Map<String, Object> signIn(String phone, double balance) throws Exception {
+        Screens.login(phone);
+        Map<String, Object> user = LoginPaths.userByPhone(server, phone);
+        user.put("balance", balance);
+        return user;
+    }
+
+    private static Activity wallet() throws Exception {
+        Activity wallet = Screens.start(new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class));
+        TextView balance = wallet.findViewById(R.id.tv_balance);
+        Screens.waitFor(() -> balance.getText().length() > 0);
+        return wallet;
+    }
+
+    @Test
+    public void aTopUpIsNotPaidAndTheBalanceStays() throws Exception {
+        Map<String, Object> user = signIn("13817000001", 80);
+        Activity wallet = wallet();
+        assertEquals("80.0", ((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString());
+
+        wallet.findViewById(R.id.btn_charge_money).performClick();
+        Intent next = Screens.next(wallet);
+        assertEquals("mine", next.getStringExtra("type"));
+        Activity charge = Screens.start(next);
+        ((EditText) charge.findViewById(R.id.et_charge_money)).setText("50");
+        charge.findViewById(R.id.btn_charge_money).performClick();
+        assertEquals("此功能正在开发中...", ShadowToast.getTextOfLatestToast());
+        charge.findViewById(R.id.iv_pay_wechat).performClick();
+        charge.findViewById(R.id.btn_charge_money).performClick();
+        Screens.idle();
+
+        assertFalse(charge.isFinishing());
+        assertEquals(80.0, (Double) user.get("balance"), 0);
+        assertEquals("80.0", ((TextView) wallet().findViewById(R.id.tv_balance)).getText().toString());
+    }
+
+    @Test
+    public void payingForAWorkerMovesMoneyAndShowsInTheRecords() throws Exception {
+        Map<String, Object> boss = signIn("13817000011", 100);
+        Map<String, Object> worker = LoginPaths.userByPhone(server, "13817000012");
+        worker.put("realname", "王五");
+        worker.put("enrolled", true);
+        server.group(WorkerWalletPaths.class).team((String) boss.get("userid")).add((String) worker.get("userid"));
+
+        Activity wallet = wallet();
+        wallet.findViewById(R.id.tv_charge_other).performClick();
+        Activity charge = Screens.start(Screens.next(wallet));
+        charge.findViewById(R.id.tv_other_charge).performClick();
+        Activity select = Screens.start(Screens.next(charge));
+        RecyclerView workers = select.findViewById(R.id.rv_select_charge);
+        Screens.waitFor(() -> workers.getChildCount() == 1);
+        workers.getChildAt(0).performClick();
+        assertTrue(select.isFinishing());
+        shadowOf(charge).receiveResult(new Intent(charge, ChargeSelectActivity.class), shadowOf(select).getResultCode(),
+                shadowOf(select).getResultIntent());
+        assertEquals("王五", ((TextView) charge.findViewById(R.id.tv_charge_name)).getText().toString());
+
+        ((EditText) charge.findViewById(R.id.et_charge_money)).setText("30");
+        charge.findViewById(R.id.btn_charge_money).performClick();
+        Screens.waitFor(charge::isFinishing);
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(70.0, (Double) boss.get("balance"), 0);
+        assertEquals(30.0, (Double) worker.get("balance"), 0);
+
+        wallet.findViewById(R.id.tv_title_right).performClick();
+        Activity records = Screens.start(Screens.next(wallet));
+        assertTrue(records instanceof ChargeRecordActivity);
+        Screens.waitFor(() -> Screens.texts(records).contains("-30.0元"));
+        assertTrue(Screens.texts(records).contains("代王五充值"));
+    }
+
+    @Test
+    public void payingMoreThanTheBalanceIsRefused() throws Exception {
+        Map<String, Object> boss = signIn("13817000021", 20);
+        Map<String, Object> worker = LoginPaths.userByPhone(server, "13817000022");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargeMoneyActivity.class).putExtra("type", "other");
+        Activity charge = Screens.start(intent);
+        charge.findViewById(R.id.tv_other_charge).performClick();
+        shadowOf(charge).receiveResult(new Intent(charge, ChargeSelectActivity.class), 0,
+                new Intent().putExtra("cname", "赵六").putExtra("cuserid", (String) worker.get("userid")));
+        ((EditText) charge.findViewById(R.id.et_charge_money)).setText("50");
+        Screens.idle();
+        charge.findViewById(R.id.btn_charge_money).performClick();
+
+        assertEquals("余额不足，请充值。", ShadowToast.getTextOfLatestToast());
+        assertFalse(charge.isFinishing());
+        assertEquals(20.0, (Double) boss.get("balance"), 0);
+        assertEquals(null, worker.get("balance"));
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Part of the stand-in of the app's HTTP server: parts the system starts: reminders, widget, WeChat pay result, web pages (issue 18).
+ * The web pages that the app's WebView screens load call the app through window.JSInterface. WeChat pay is a billing
+ * service that can't be had: every order is answered unpaid. The new version's package is served for download.
+ */
+package standin;
+
+import com.google.gson.JsonElement;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class SystemPaths implements PathGroup {
+
+    /** The pay results asked for: orderno and paytype of each. */
+    public final List<String> payQueries = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void register(StandInServer server) {
+        server.on("Bill/GetPayResult", request -> {
+            payQueries.add(request.param("orderno") + "," + request.param("paytype"));
+            return StandInServer.answer(500, "", "订单" + request.param("orderno") + "未支付");
+        });
+        server.on("laihuoleworker" + server.seed.getAsJsonObject("version").get("version").getAsString().substring(14) + ".apk",
+                request -> "stand-in package " + server.seed.getAsJsonObject("version").get("version").getAsString());
+        server.on("Page/Answer", request -> page("答题",
+                "<p>每天答一题，答对得金币</p>"
+                + "<button onclick=\"JSInterface.prompt('回答正确')\">A</button>"
+                + "<button onclick=\"JSInterface.prompt('回答错误')\">B</button>"
+                + "<button onclick=\"JSInterface.toGame('每日签到', web + 'api/Page/SignUp')\">每日签到</button>"));
+        server.on("Page/SignUp", request -> page("报名",
+                "<p id='user'></p><button onclick=\"JSInterface.setGlobalString('signUp','signUp','1');"
+                + "JSInterface.prompt('报名成功')\">报名</button>"
+                + "<script>document.getElementById('user').innerText = JSInterface.getGlobalString('userID','userID');</script>"));
+        server.on("Page/Info", request -> page("资讯", infoList(server)));
+        server.on("Page/Comment", request -> page("评论",
+                "<button onclick=\"JSInterface.toVideoActivity()\">拍视频</button>"
+                + "<button onclick=\"JSInterface.showVideo(web + 'video.mp4', web + 'cover.png')\">看视频</button>"
+                + "<button onclick=\"JSInterface.toWeChathare('8.8')\">分享</button>"
+                + "<button onclick=\"JSInterface.tofinish()\">返回</button>"));
+    }
+
+    /** The news items of the seed's posts, each opening the comment page. */
+    private static String infoList(StandInServer server) {
+        StringBuilder out = new StringBuilder("<ul>");
+        for (JsonElement post : server.seed.getAsJsonArray("posts")) {
+            out.append("<li onclick=\"JSInterface.toDetail()\">").append(post.getAsJsonObject().get("content").getAsString()).append("</li>");
+        }
+        return out.append("</ul>").toString();
+    }
+
+    /** A page that calls the app: its files' base url comes from JSInterface.getWebUrl(). */
+    private static String page(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset='utf-8'><title>" + title + "</title>"
+                + "<script>var web = window.JSInterface.getWebUrl();</script></head><body><h3>" + title + "</h3>"
+                + body + "</body></html>";
+    }
+}
