@@ -44,8 +44,10 @@ public class WorkerWalletPaths implements PathGroup {
         });
         server.on("Worker/GetTeamInform", request -> {
             String boss = cut(request.param("userid"));
+            Map<String, Object> user = server.users.get(boss);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("bossid", boss);
+            // the user's own boss (the upper level that BossPaths keeps), else the user leads the team
+            data.put("bossid", user != null && user.get("bossid") != null ? user.get("bossid") : boss);
             data.put("workercount", team(boss).size());
             data.put("bookingcount", cooks.getOrDefault(boss, 0));
             return StandInServer.ok(data);

@@ -90,6 +90,9 @@ public final class Screens {
     /** Signs in through the login screen as a user would; returns the screen the app goes to. */
     public static Intent login(String phone) throws Exception {
         allowPermissions();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens an earlier step asked for are done with
+        }
         final Activity login = start(new Intent(RuntimeEnvironment.getApplication(), NewLoginActivity.class));
         final Map<String, String> captchas = server().group(LoginPaths.class).captchas;
         ((EditText) login.findViewById(R.id.et_login_phonenumber)).setText(phone);

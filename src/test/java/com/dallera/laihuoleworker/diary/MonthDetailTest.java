@@ -66,9 +66,9 @@ public class MonthDetailTest {
         ActivityController<RecordworkNowMonthDetailActivity> controller =
                 Robolectric.buildActivity(RecordworkNowMonthDetailActivity.class, next).setup();
         Activity month = controller.get();
-        Screens.waitFor(() -> "￥-100.00".equals(text(month, R.id.tv_recordwork_detail_expendsum)));
-        assertEquals("￥100.00", text(month, R.id.tv_recordwork_detail_sum));
-        assertEquals("￥200.00", text(month, R.id.tv_recordwork_detail_incomesum));
+        Screens.waitFor(() -> "￥-100.00".equals(text(month, R.id.tv_recordwork_detail_expendsum))
+                && "￥100.00".equals(text(month, R.id.tv_recordwork_detail_sum))
+                && "￥200.00".equals(text(month, R.id.tv_recordwork_detail_incomesum)));
         Screens.waitFor(() -> rows(month).size() == 1);
         assertEquals("[包工, ￥200.00, 张工, " + String.format("%td", now) + "日]", rows(month).get(0));
         month.findViewById(R.id.ll_monthdetil_sum).performClick();

@@ -50,8 +50,8 @@ public class ProcessProjectsTest {
     @Test
     public void withoutProjectsTheEmptyStateShows() throws Exception {
         final Activity running = Mine.open(Mine.mineTab("13816000006"), R.id.mine_process_rl);
-        Screens.waitFor(() -> running.findViewById(R.id.rl_no_data).isShown());
-        assertFalse(running.findViewById(R.id.rv_project).isShown());
+        Screens.waitFor(() -> running.findViewById(R.id.rl_no_data).isShown()
+                && !running.findViewById(R.id.rv_project).isShown());
     }
 
     @Test
