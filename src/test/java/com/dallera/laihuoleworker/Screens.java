@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.activity.NewLoginActivity;
@@ -124,6 +125,27 @@ public final class Screens {
     /** The next activity the app started from this one, or null. */
     public static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Signs in a worker with the 钢筋工 skill (so sign-in leads to the main tabs) and clicks the mine tab. */
+    @SuppressWarnings("unchecked")
+    public static Activity mineTab(String phone) throws Exception {
+        ((List<String>) LoginPaths.userByPhone(server(), phone).get("skills")).add("101");
+        Activity main = start(login(phone));
+        ((TabHost) main.findViewById(R.id.fth_main_tab)).getTabWidget().getChildTabViewAt(4).performClick();
+        Thread.sleep(200);
+        idle();
+        return main;
+    }
+
+    /** Clicks a row of the mine tab (again, as a user would, until the tab's data has come) and starts the screen it opens. */
+    public static Activity fromMine(final Activity main, final int row) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> {
+            main.findViewById(row).performClick();
+            return (next[0] = next(main)) != null;
+        });
+        return start(next[0]);
     }
 
     /** Texts of the TextViews (buttons and fields too) that are shown. */

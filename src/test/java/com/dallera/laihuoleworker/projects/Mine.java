@@ -47,25 +47,12 @@ final class Mine {
         enabled.set(null, true);
     }
 
-    /** Signs in (a worker with the 钢筋工 skill, so sign-in leads to the main tabs) and clicks the mine tab. */
-    @SuppressWarnings("unchecked")
     static Activity mineTab(String phone) throws Exception {
-        ((List<String>) LoginPaths.userByPhone(Screens.server(), phone).get("skills")).add("101");
-        Activity main = Screens.start(Screens.login(phone));
-        ((TabHost) main.findViewById(R.id.fth_main_tab)).getTabWidget().getChildTabViewAt(4).performClick();
-        Thread.sleep(200);
-        Screens.idle();
-        return main;
+        return Screens.mineTab(phone);
     }
 
-    /** Clicks a row of the mine tab (again, as a user would, until the tab's data has come) and starts the screen it opens. */
-    static Activity open(final Activity main, final int row) throws Exception {
-        final Intent[] next = new Intent[1];
-        Screens.waitFor(() -> {
-            main.findViewById(row).performClick();
-            return (next[0] = Screens.next(main)) != null;
-        });
-        return Screens.start(next[0]);
+    static Activity open(Activity main, int row) throws Exception {
+        return Screens.fromMine(main, row);
     }
 
     /** The signed-in user's id as the server knows it. */

@@ -66,8 +66,16 @@ public class MyWorkersTest {
         return (String) worker.get("userid");
     }
 
+    private static Activity main;
+
+    /** Signs in a boss whose face is enrolled (the mine tab opens my workers only then) and opens the mine tab. */
+    private static void signIn(String phone) throws Exception {
+        LoginPaths.userByPhone(server, phone).put("enrolled", true);
+        main = Screens.mineTab(phone);
+    }
+
     private static Activity myWorkers() throws Exception {
-        Activity workers = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MyWorkerActivity.class));
+        Activity workers = Screens.fromMine(main, R.id.mine_worker_rl);
         Screens.waitFor(() -> ((TextView) workers.findViewById(R.id.tv_worker_numb)).getText().length() > 0);
         return workers;
     }
@@ -92,7 +100,7 @@ public class MyWorkersTest {
 
     @Test
     public void aBossAddsAWorkerBooksMealsAndDismissesHim() throws Exception {
-        Screens.login("13817000201");
+        signIn("13817000201");
         String boss = (String) LoginPaths.userByPhone(server, "13817000201").get("userid");
         String worker = certifiedWorker("13817000202", "张三");
         List<String> team = server.group(WorkerWalletPaths.class).team(boss);
@@ -129,7 +137,7 @@ public class MyWorkersTest {
         String worker = certifiedWorker("13817000212", "李四");
         String first = (String) LoginPaths.userByPhone(server, "13817000213").get("userid");
         server.group(WorkerWalletPaths.class).team(first).add(worker);
-        Screens.login("13817000211");
+        signIn("13817000211");
         String boss = (String) LoginPaths.userByPhone(server, "13817000211").get("userid");
 
         addByPhone(myWorkers(), "13817000212");
@@ -143,7 +151,7 @@ public class MyWorkersTest {
     }
     @Test
     public void aNewWorkerIsAddedWithRealNameAndIdPhoto() throws Exception {
-        Screens.login("13817000301");
+        signIn("13817000301");
         String boss = (String) LoginPaths.userByPhone(server, "13817000301").get("userid");
         Activity phone = addByPhone(myWorkers(), "13817000302");
         Intent[] next = new Intent[1];

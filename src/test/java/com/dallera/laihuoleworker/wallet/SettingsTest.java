@@ -60,6 +60,11 @@ public class SettingsTest {
     }
 
     private static Activity settings(String phone) throws Exception {
+        return Screens.fromMine(Screens.mineTab(phone), R.id.tv_title_right);
+    }
+
+    /** Settings alone, without the main tabs (which check the version themselves when they start). */
+    private static Activity settingsAlone(String phone) throws Exception {
         Screens.login(phone);
         return Screens.start(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
     }
@@ -126,7 +131,7 @@ public class SettingsTest {
 
     @Test
     public void aNewerVersionIsOfferedForDownload() throws Exception {
-        Activity settings = settings("13817000104");
+        Activity settings = settingsAlone("13817000104");
         settings.findViewById(R.id.setting_version_ll).performClick();
         Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -148,7 +153,7 @@ public class SettingsTest {
         String newest = version.get("version").getAsString();
         version.addProperty("version", "laihuoleworker1.0");
         try {
-            Activity settings = settings("13817000105");
+            Activity settings = settingsAlone("13817000105");
             settings.findViewById(R.id.setting_version_ll).performClick();
             Screens.waitFor(() -> "已是最新版本！".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
@@ -158,14 +163,9 @@ public class SettingsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void loggingOutForgetsTheUserAndShowsTheLogin() throws Exception {
-        ((List<String>) LoginPaths.userByPhone(server, "13817000106").get("skills")).add("101");
-        Intent tabs = Screens.login("13817000106");
-        assertEquals(MainActivity.class.getName(), tabs.getComponent().getClassName());
-        // the tabs stay created below the settings (their onResume needs the statistics SDK, which fails under Robolectric)
-        Activity main = Robolectric.buildActivity(MainActivity.class, tabs).create().get();
-        Activity settings = Screens.start(new Intent(main, SettingActivity.class));
+        Activity main = Screens.mineTab("13817000106");
+        Activity settings = Screens.fromMine(main, R.id.tv_title_right);
         settings.findViewById(R.id.setting_logout_ll).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_ok).performClick();
         Screens.idle(); // lets ButterKnife's click debouncing end, as time would

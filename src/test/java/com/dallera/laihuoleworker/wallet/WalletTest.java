@@ -48,15 +48,19 @@ public class WalletTest {
     }
 
     /** Signs in; the user's wallet holds the balance. */
+    private static Activity main;
+
+    /** Signs in a worker whose face is enrolled (the mine tab opens the wallet only then) and opens the mine tab. */
     private static Map<String, Object> signIn(String phone, double balance) throws Exception {
-        Screens.login(phone);
         Map<String, Object> user = LoginPaths.userByPhone(server, phone);
         user.put("balance", balance);
+        user.put("enrolled", true);
+        main = Screens.mineTab(phone);
         return user;
     }
 
     private static Activity wallet() throws Exception {
-        Activity wallet = Screens.start(new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class));
+        Activity wallet = Screens.fromMine(main, R.id.mine_wallet_rl);
         TextView balance = wallet.findViewById(R.id.tv_balance);
         Screens.waitFor(() -> balance.getText().length() > 0);
         return wallet;
