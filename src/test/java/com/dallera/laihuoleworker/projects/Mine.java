@@ -79,18 +79,23 @@ final class Mine {
     }
 
     /** Clicks a view of the row at a position of the list (after letting the list lay out). */
-    static void clickInRow(Activity activity, RecyclerView list, int position, int viewId) {
+    static void clickInRow(Activity activity, RecyclerView list, int position, int viewId) throws Exception {
         View row = scrollTo(list, position);
         (viewId == 0 ? row : row.findViewById(viewId)).performClick();
         Screens.idle();
     }
 
-    /** Scrolls the list to a row and lays it out, as a user's swipe would; the row's view. */
-    static View scrollTo(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    /** Scrolls the list to a row and lays it out, as a user's swipe would (once the row has come); the row's view. */
+    static View scrollTo(RecyclerView list, int position) throws Exception {
+        final View[] row = new View[1];
+        Screens.waitFor(() -> {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return (row[0] = holder == null ? null : holder.itemView) != null;
+        });
+        return row[0];
     }
 
     /** Whether the dialog shown last has this text (a picker's title). */
