@@ -1,20 +1,5 @@
 package com.dallera.laihuoleworker.bean;
 
-public class NormalStringBean {
-
-    private int code;
-    private String data;
-    private String errmsg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getData() {
-        return data;
-    }
-
-    public String getErrmsg() {
-        return errmsg;
-    }
+/** The same answer as BaseInfo (code, a String data, errmsg). */
+public class NormalStringBean extends BaseInfo {
 }
