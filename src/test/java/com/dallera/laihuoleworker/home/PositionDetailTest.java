@@ -64,7 +64,7 @@ public class PositionDetailTest {
         Activity detail = Screens.start(position("b1", "0", "0", -2L));
         TextView title = detail.findViewById(R.id.tv_postdetail_title);
         Screens.waitFor(() -> "钢筋工 1号楼".equals(title.getText().toString()));
-        assertTrue(Screens.texts(detail).contains("钢筋工 1号楼"));
+        Screens.waitFor(() -> Screens.texts(detail).contains("钢筋工 1号楼"));
         assertEquals("300元/天", ((TextView) detail.findViewById(R.id.tv_postdetail_salary)).getText().toString());
 
         detail.findViewById(R.id.tv_jobdetail_enroll).performClick();

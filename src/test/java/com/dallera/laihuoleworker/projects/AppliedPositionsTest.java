@@ -46,7 +46,7 @@ public class AppliedPositionsTest {
         final Activity applied = Mine.open(main, R.id.mine_applyed_post_rl);
         final RecyclerView list = applied.findViewById(R.id.recycleview_applyed);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 2 + 1);
-        assertTrue(Screens.texts(applied).contains("木工 2号楼"));
+        Screens.waitFor(() -> Screens.texts(applied).contains("木工 2号楼"));
         Mine.clickInRow(applied, list, 0, R.id.iv_pos_apply);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 1 + 1);
         assertEquals("取消申请成功", ShadowToast.getTextOfLatestToast());

@@ -76,12 +76,12 @@ public class CostsTest {
         final Activity costs = Mine.open(main, R.id.mine_cost_rl);
         final RecyclerView list = costs.findViewById(R.id.rv_cost);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 3 + 1);
-        assertTrue(Screens.texts(costs).contains("19.00元"));
+        Screens.waitFor(() -> Screens.texts(costs).contains("19.00元"));
         Mine.clickInRow(costs, list, 0, 0);
         final Activity shop = Screens.start(Screens.next(costs));
         assertEquals(CostDetailActivity.class, shop.getClass());
         Screens.waitFor(() -> Screens.texts(shop).contains("盒饭"));
-        assertTrue(Screens.texts(shop).contains("19.00"));
+        Screens.waitFor(() -> Screens.texts(shop).contains("19.00"));
         Mine.clickInRow(costs, list, 1, 0);
         final Activity dc = Screens.start(Screens.next(costs));
         assertEquals(DcCostDetailActivity.class, dc.getClass());

@@ -52,7 +52,7 @@ public class FinishedProjectsTest {
         String worker = Mine.userId();
         Mine.project(worker, "浦东大厦", 0, "2019-01-01", "2019-06-30");
         Activity list = finishedList(main);
-        assertTrue(Screens.texts(list).contains("浦东大厦"));
+        Screens.waitFor(() -> Screens.texts(list).contains("浦东大厦"));
         Mine.clickInRow(list, (RecyclerView) list.findViewById(R.id.rv_project), 0, R.id.tv_commond);
         final Activity evaluate = Screens.start(Screens.next(list));
         assertEquals(EvaluateActivity.class, evaluate.getClass());
@@ -66,7 +66,8 @@ public class FinishedProjectsTest {
         assertEquals("评价完成", ShadowToast.getTextOfLatestToast());
         Map<String, String> sent = Mine.paths().evaluations.get(Mine.paths().evaluations.size() - 1);
         assertEquals(worker + " 4 E01,E03 按时发工资", sent.get("workerid") + " " + sent.get("evallevel") + " " + sent.get("evaltags") + " " + sent.get("evalcontent"));
-        assertTrue(Screens.texts(finishedList(main)).contains("已评"));
+        Activity again = finishedList(main);
+        Screens.waitFor(() -> Screens.texts(again).contains("已评"));
     }
 
     @Test
@@ -108,7 +109,8 @@ public class FinishedProjectsTest {
         Screens.waitFor(edit::isFinishing);
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("新工地 装修 水电工 " + address, experience.get("ProjectName") + " " + experience.get("ParentName") + " " + experience.get("PostName") + " " + experience.get("SSXAddress"));
-        assertTrue(Screens.texts(finishedList(main)).contains("新工地"));
+        Activity again = finishedList(main);
+        Screens.waitFor(() -> Screens.texts(again).contains("新工地"));
     }
 
     @Test

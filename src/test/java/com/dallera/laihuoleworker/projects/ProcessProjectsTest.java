@@ -42,8 +42,8 @@ public class ProcessProjectsTest {
         Mine.project(worker, "旧厂房", 0, "2025-01-01", "2025-05-01");
         final Activity running = Mine.open(main, R.id.mine_process_rl);
         Screens.waitFor(() -> ((RecyclerView) running.findViewById(R.id.rv_project)).getAdapter().getItemCount() > 0);
+        Screens.waitFor(() -> Screens.texts(running).contains("望京新城") && Screens.texts(running).contains("入职时间：2026-03-10"));
         List<String> texts = Screens.texts(running);
-        assertTrue(texts.contains("望京新城") && texts.contains("入职时间：2026-03-10"));
         assertFalse(texts.contains("旧厂房"));
     }
 

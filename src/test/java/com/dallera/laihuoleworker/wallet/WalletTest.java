@@ -120,7 +120,7 @@ public class WalletTest {
         Activity records = Screens.start(Screens.next(wallet));
         assertTrue(records instanceof ChargeRecordActivity);
         Screens.waitFor(() -> Screens.texts(records).contains("-30.0元"));
-        assertTrue(Screens.texts(records).contains("代王五充值"));
+        Screens.waitFor(() -> Screens.texts(records).contains("代王五充值"));
     }
 
     @Test
