@@ -44,13 +44,28 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The user allows the permissions the app asks for. */
+    /** The user allows the permissions the app asks for; clicks are on. */
     public static void allowPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_SMS);
+        try {
+            openClickGuard();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * ButterKnife turns clicks off for a moment after each click (a static flag, turned back on by a post
+     * to the main looper, which a test that ends right after a click never runs): clicks start on, as on a phone.
+     */
+    private static void openClickGuard() throws ReflectiveOperationException {
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     public static void idle() {
@@ -109,11 +124,7 @@ public final class Screens {
     /** Starts the activity an intent names, as the system would, and lets it settle. */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws ReflectiveOperationException {
-        // ButterKnife turns clicks off for a moment after each click (a static flag, turned back on by a
-        // post to the main looper): a new screen starts with clicks on, as on a phone
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+        openClickGuard();
         // a phone without Huawei's OpenIDs service, which the Baidu statistics library asks for
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

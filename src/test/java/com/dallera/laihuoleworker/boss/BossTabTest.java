@@ -35,16 +35,9 @@ public class BossTabTest {
         ready();
     }
 
-    /**
-     * The user allows the permissions; and ButterKnife's click guard, a static flag that a click
-     * clears until the main looper runs again, is open (a test that ended right after a click
-     * leaves it closed, since the looper's queue is dropped between tests).
-     */
+    /** The user allows the permissions (and clicks are on: see Screens). */
     static void ready() throws Exception {
         Screens.allowPermissions();
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     /** Signs a worker in who has a skill, and opens the boss tab of the main screen the login goes to. */

@@ -10,7 +10,6 @@ import android.widget.NumberPicker;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.dallera.laihuoleworker.R;
 import com.dallera.laihuoleworker.Screens;
@@ -18,7 +17,6 @@ import com.dallera.laihuoleworker.Screens;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,15 +34,9 @@ final class Mine {
         return Screens.server().group(MyProjectsPaths.class);
     }
 
-    /**
-     * The user allows the permissions; ButterKnife's click guard (a static flag that a click clears until the main
-     * looper runs again, left closed when a test ends right after a click) is open.
-     */
+    /** The user allows the permissions (and clicks are on: see Screens). */
     static void ready() throws Exception {
         Screens.allowPermissions();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     static Activity mineTab(String phone) throws Exception {
