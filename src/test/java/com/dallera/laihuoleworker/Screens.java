@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dallera.laihuoleworker.activity.NewLoginActivity;
 import com.dallera.laihuoleworker.http.Apn;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -70,6 +71,12 @@ public final class Screens {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the app's requests are answered and their answers have reached the screen. */
+    public static void settle() throws Exception {
+        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
     }
 
     /** The stand-in server of this run; the app's setting points at it (call before the app uses Apn). */

@@ -110,6 +110,7 @@ public class WalletTest {
         assertEquals("王五", ((TextView) charge.findViewById(R.id.tv_charge_name)).getText().toString());
 
         ((EditText) charge.findViewById(R.id.et_charge_money)).setText("30");
+        Screens.settle();
         charge.findViewById(R.id.btn_charge_money).performClick();
         Screens.waitFor(charge::isFinishing);
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
