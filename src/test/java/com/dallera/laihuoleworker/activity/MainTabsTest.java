@@ -7,17 +7,14 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.TabWidget;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.fragment.BeBossFragment;
 import com.dallera.laihuoleworker.fragment.NewMineFragment;
 import com.dallera.laihuoleworker.fragment.NewRecordworkFragment;
 import com.dallera.laihuoleworker.util.VersionUtils;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,18 +27,7 @@ import standin.SkillMainPaths;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.server();
-    }
-
-    @Before
-    public void allowPermissions() {
-        Screens.allowPermissions();
-    }
+public class MainTabsTest extends ScreenTest {
 
     /** Signs in a user who already has a skill: the login goes straight to the main tabs. */
     @SuppressWarnings("unchecked")

@@ -6,13 +6,10 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.Map;
@@ -22,23 +19,7 @@ import standin.LoginPaths;
 
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-public class BossTabTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.server();
-    }
-
-    @Before
-    public void allowPermissions() throws Exception {
-        ready();
-    }
-
-    /** The user allows the permissions (and clicks are on: see Screens). */
-    static void ready() throws Exception {
-        Screens.allowPermissions();
-    }
+public class BossTabTest extends ScreenTest {
 
     /** Signs a worker in who has a skill, and opens the boss tab of the main screen the login goes to. */
     @SuppressWarnings("unchecked")

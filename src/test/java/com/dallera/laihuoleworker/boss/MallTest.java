@@ -15,18 +15,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.CoinExchangeActivity;
 import com.dallera.laihuoleworker.activity.ContactActivity;
 import com.dallera.laihuoleworker.activity.MallInfoDetailActivity;
 import com.dallera.laihuoleworker.activity.VoucherExchangeActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,9 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A tall phone, so that the goods list shows several rows. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
-public class MallTest {
+public class MallTest extends ScreenTest {
 
     /** The phone's address book, as the contacts app would serve it. */
     public static class AddressBook extends ContentProvider {
@@ -79,16 +75,6 @@ public class MallTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
-    }
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.server();
-    }
-
-    @Before
-    public void allowPermissions() throws Exception {
-        BossTabTest.ready();
     }
 
     /** A certified worker (the auditor's part, set on the server) with these coins, signed in. */

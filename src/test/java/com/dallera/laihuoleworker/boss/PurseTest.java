@@ -6,14 +6,11 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.MyPurseActivity1;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -27,19 +24,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A tall phone, so that the lists show several rows. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
-public class PurseTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.server();
-    }
-
-    @Before
-    public void allowPermissions() throws Exception {
-        BossTabTest.ready();
-    }
+public class PurseTest extends ScreenTest {
 
     private static String row(Activity purse, int list, int row, int field) {
         return ((TextView) ((RecyclerView) purse.findViewById(list)).getChildAt(row).findViewById(field)).getText().toString();

@@ -7,16 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.MermberInfoActivity;
 import com.dallera.laihuoleworker.activity.MyHighLeverActivity;
 import com.dallera.laihuoleworker.activity.MyTeamActivity1;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -29,19 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A tall phone, so that the team list below the headers shows several rows. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
-public class TeamTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.server();
-    }
-
-    @Before
-    public void allowPermissions() throws Exception {
-        BossTabTest.ready();
-    }
+public class TeamTest extends ScreenTest {
 
     private static void name(String phone, String name) {
         LoginPaths.userByPhone(Screens.server(), phone).put("realname", name);

@@ -10,16 +10,13 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.RecordChangeActivity;
 import com.dallera.laihuoleworker.activity.RecordworkNowMonthDetailActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,18 +33,7 @@ import java.util.Map;
 import static com.dallera.laihuoleworker.diary.Diary.text;
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-public class MonthDetailTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.server();
-    }
-
-    @Before
-    public void allowPermissions() {
-        Screens.allowPermissions();
-    }
+public class MonthDetailTest extends ScreenTest {
 
     @Test
     public void theMonthListsItsRecordsAndTotalsAndAnEditedRecordMovesThem() throws Exception {

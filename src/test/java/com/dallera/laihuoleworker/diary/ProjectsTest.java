@@ -9,16 +9,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.AddNewProjectInfo;
 import com.dallera.laihuoleworker.activity.AddProjectAddress;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -33,18 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class ProjectsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.server();
-    }
-
-    @Before
-    public void allowPermissions() {
-        Screens.allowPermissions();
-    }
+public class ProjectsTest extends ScreenTest {
 
     @Test
     public void aProjectAddedWhileRecordingCanBePickedForTheRecord() throws Exception {

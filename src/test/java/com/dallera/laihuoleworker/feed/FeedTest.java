@@ -8,16 +8,14 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.BaiduInfoActivity;
 import com.dallera.laihuoleworker.activity.NewMyShowSecret;
 import com.dallera.laihuoleworker.activity.NewShowSecretActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -34,20 +32,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
-public class FeedTest {
+public class FeedTest extends ScreenTest {
 
     private static FeedPaths feed;
 
     @BeforeClass
     public static void startServer() {
         feed = Screens.server().group(FeedPaths.class);
-    }
-
-    @Before
-    public void allowPermissions() {
-        Screens.allowPermissions();
     }
 
     /** The item of the list that shows this text, or null. */

@@ -8,18 +8,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.NewCommentActivity;
 import com.dallera.laihuoleworker.activity.NewShowSecretActivity;
 import com.dallera.laihuoleworker.http.Apn;
 import com.dallera.laihuoleworker.video.TCVideoPreviewActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -36,20 +34,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
-public class PostDetailTest {
+public class PostDetailTest extends ScreenTest {
 
     private static FeedPaths feed;
 
     @BeforeClass
     public static void startServer() {
         feed = Screens.server().group(FeedPaths.class);
-    }
-
-    @Before
-    public void allowPermissions() {
-        Screens.allowPermissions();
     }
 
     /** The comment item that shows this text. */

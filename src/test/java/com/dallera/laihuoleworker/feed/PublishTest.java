@@ -9,18 +9,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.NewIsayActivity;
 import com.dallera.laihuoleworker.activity.NewShowSecretActivity;
 import com.dallera.laihuoleworker.activity.TCVideoRecordActivity;
 import com.yalantis.ucrop.UCrop;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -43,20 +41,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
-public class PublishTest {
+public class PublishTest extends ScreenTest {
 
     private static FeedPaths feed;
 
     @BeforeClass
     public static void startServer() {
         feed = Screens.server().group(FeedPaths.class);
-    }
-
-    @Before
-    public void allowPermissions() {
-        Screens.allowPermissions();
     }
 
     /** A picture the test supplies, standing for the one the camera or the gallery gives. */

@@ -8,15 +8,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.CompanyDetailActivity;
 import com.dallera.laihuoleworker.activity.JobDetailActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,20 +25,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The job and the company (project) detail, as the favourites open them. */
-@RunWith(RobolectricTestRunner.class)
-public class FavouriteDetailTest {
+public class FavouriteDetailTest extends ScreenTest {
 
     private final HomePaths home = Screens.server().group(HomePaths.class);
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.server();
-    }
-
-    @Before
-    public void allowPermissions() {
-        Screens.allowPermissions();
-    }
 
     /** Lets the screen's other answers (the worker's certification) arrive too. */
     private static void settle() throws Exception {

@@ -7,16 +7,13 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.CertificationActivity;
 import com.dallera.laihuoleworker.activity.CertificationActivity1;
 import com.dallera.laihuoleworker.activity.CertificationLastActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,18 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class CertificationTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.server();
-    }
-
-    @Before
-    public void allowPermissions() {
-        Screens.allowPermissions();
-    }
+public class CertificationTest extends ScreenTest {
 
     static List<Map<String, Object>> certificates(Map<String, Object> user, String type) {
         return Screens.server().group(MinePaths.class).certificates.stream()

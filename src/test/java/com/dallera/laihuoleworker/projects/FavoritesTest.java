@@ -7,16 +7,13 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.CertificationActivity1;
 import com.dallera.laihuoleworker.activity.JobDetailActivity;
 import com.dallera.laihuoleworker.activity.SkillManageActivity1;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.LinkedHashMap;
@@ -27,18 +24,7 @@ import standin.HomePaths;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class FavoritesTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.server();
-    }
-
-    @Before
-    public void allowPermissions() throws Exception {
-        Mine.ready();
-    }
+public class FavoritesTest extends ScreenTest {
 
     /** A user with the 钢筋工 skill, certified or not, who follows a position; the mine tab. */
     private static Activity follower(String phone, int auditstatus, String post) throws Exception {

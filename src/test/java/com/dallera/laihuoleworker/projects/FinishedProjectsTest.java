@@ -8,16 +8,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.EvaluateActivity;
 import com.dallera.laihuoleworker.activity.ProjectExperienceActivity;
 import com.hedgehog.ratingbar.RatingBar;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,18 +23,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class FinishedProjectsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.server();
-    }
-
-    @Before
-    public void allowPermissions() throws Exception {
-        Mine.ready();
-    }
+public class FinishedProjectsTest extends ScreenTest {
 
     private static Activity finishedList(Activity main) throws Exception {
         final Activity list = Mine.open(main, R.id.mine_finished_rl);

@@ -34,11 +34,6 @@ final class Mine {
         return Screens.server().group(MyProjectsPaths.class);
     }
 
-    /** The user allows the permissions (and clicks are on: see Screens). */
-    static void ready() throws Exception {
-        Screens.allowPermissions();
-    }
-
     static Activity mineTab(String phone) throws Exception {
         return Screens.mineTab(phone);
     }

@@ -5,13 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -21,18 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class ProcessProjectsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.server();
-    }
-
-    @Before
-    public void allowPermissions() throws Exception {
-        Mine.ready();
-    }
+public class ProcessProjectsTest extends ScreenTest {
 
     @Test
     public void onlyTheProjectsStillRunningAreShownInProgress() throws Exception {

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.webkit.WebView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.AnswserActivity;
 import com.dallera.laihuoleworker.activity.BaiduInfoActivity;
@@ -18,11 +19,7 @@ import com.dallera.laihuoleworker.activity.TCVideoRecordActivity;
 import com.dallera.laihuoleworker.interactive.JavaScriptInterface;
 import com.dallera.laihuoleworker.video.TCVideoPreviewActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -40,20 +37,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The web screens load their pages from the server; the pages call the app through window.JSInterface. */
-@RunWith(RobolectricTestRunner.class)
-public class WebPagesTest {
+public class WebPagesTest extends ScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.server();
-    }
-
-    @Before
-    public void allowPermissions() {
-        Screens.allowPermissions();
-    }
 
     /** The page the screen's WebView loaded, once its loading thread has handed the url over. */
     private static String loaded(Activity screen) throws Exception {

@@ -11,15 +11,13 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.AddWorkerPhoneActivity;
 import com.dallera.laihuoleworker.activity.MyWorkerActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -43,19 +41,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class MyWorkersTest {
+public class MyWorkersTest extends ScreenTest {
 
     private static StandInServer server;
 
     @BeforeClass
     public static void startServer() {
         server = Screens.server();
-    }
-
-    @Before
-    public void allowPermissions() {
-        Screens.allowPermissions();
     }
 
     /** A worker who has signed up and given his real name. */

@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.AboutActivity;
 import com.dallera.laihuoleworker.activity.MainActivity;
@@ -18,12 +19,9 @@ import com.dallera.laihuoleworker.activity.OneKeyShareActivity;
 import com.dallera.laihuoleworker.activity.SettingActivity;
 import com.dallera.laihuoleworker.service.DownLoadService;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,19 +42,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends ScreenTest {
 
     private static StandInServer server;
 
     @BeforeClass
     public static void startServer() {
         server = Screens.server();
-    }
-
-    @Before
-    public void allowPermissions() {
-        Screens.allowPermissions();
     }
 
     private static Activity settings(String phone) throws Exception {

@@ -7,17 +7,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.ChargeMoneyActivity;
 import com.dallera.laihuoleworker.activity.ChargeRecordActivity;
 import com.dallera.laihuoleworker.activity.ChargeSelectActivity;
 import com.dallera.laihuoleworker.activity.WalletActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,19 +30,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class WalletTest {
+public class WalletTest extends ScreenTest {
 
     private static StandInServer server;
 
     @BeforeClass
     public static void startServer() {
         server = Screens.server();
-    }
-
-    @Before
-    public void allowPermissions() {
-        Screens.allowPermissions();
     }
 
     /** Signs in; the user's wallet holds the balance. */
