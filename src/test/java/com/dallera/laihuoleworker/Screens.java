@@ -145,15 +145,23 @@ public final class Screens {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Signs in a worker with the 钢筋工 skill (so sign-in leads to the main tabs) and clicks the mine tab. */
+    /** Signs in a worker with a skill (钢筋工 if none yet, so sign-in leads to the main tabs) and clicks a tab. */
     @SuppressWarnings("unchecked")
-    public static Activity mineTab(String phone) throws Exception {
-        ((List<String>) LoginPaths.userByPhone(server(), phone).get("skills")).add("101");
+    public static Activity tab(String phone, int tab) throws Exception {
+        List<String> skills = (List<String>) LoginPaths.userByPhone(server(), phone).get("skills");
+        if (skills.isEmpty()) {
+            skills.add("101");
+        }
         Activity main = start(login(phone));
-        ((TabHost) main.findViewById(R.id.fth_main_tab)).getTabWidget().getChildTabViewAt(4).performClick();
+        ((TabHost) main.findViewById(R.id.fth_main_tab)).getTabWidget().getChildTabViewAt(tab).performClick();
         Thread.sleep(200);
         idle();
         return main;
+    }
+
+    /** The main screen of a signed-in worker, on the mine tab. */
+    public static Activity mineTab(String phone) throws Exception {
+        return tab(phone, 4);
     }
 
     /** Clicks a row of the mine tab (again, as a user would, until the tab's data has come) and starts the screen it opens. */

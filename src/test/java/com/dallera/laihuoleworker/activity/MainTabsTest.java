@@ -45,17 +45,11 @@ public class MainTabsTest extends ScreenTest {
         Class<?>[] fragments = {null, NewRecordworkFragment.class, null, BeBossFragment.class, NewMineFragment.class};
         for (int i : new int[]{1, 3, 4}) {
             tabs.getChildTabViewAt(i).performClick();
-            settle();
+            Screens.settle();
             assertTrue(fragments[i].isInstance(main.getSupportFragmentManager().findFragmentById(R.id.fl_main_fragment)));
         }
         tabs.getChildTabViewAt(2).performClick();
         assertEquals(AnswserActivity.class.getName(), Screens.next(main).getComponent().getClassName());
-    }
-
-    /** Lets a tab's requests come back before the next tab is chosen, as a user would wait to see it. */
-    private static void settle() throws Exception {
-        long end = System.currentTimeMillis() + 1500;
-        Screens.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.dallera.laihuoleworker.boss;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
@@ -11,7 +10,6 @@ import com.dallera.laihuoleworker.Screens;
 
 import org.junit.Test;
 
-import java.util.List;
 import java.util.Map;
 
 import standin.BossPaths;
@@ -21,20 +19,9 @@ import static org.junit.Assert.assertEquals;
 
 public class BossTabTest extends ScreenTest {
 
-    /** Signs a worker in who has a skill, and opens the boss tab of the main screen the login goes to. */
-    @SuppressWarnings("unchecked")
-    static Activity bossTab(String phone) throws Exception {
-        Map<String, Object> user = LoginPaths.userByPhone(Screens.server(), phone);
-        ((List<String>) user.get("skills")).add("101");
-        Activity main = Screens.start(Screens.login(phone));
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
-        Screens.idle();
-        return main;
-    }
-
     /** The screen that an entry of the boss tab opens. */
     static Activity fromBossTab(String phone, int entry) throws Exception {
-        Activity main = bossTab(phone);
+        Activity main = Screens.tab(phone, 3);
         main.findViewById(entry).performClick();
         return Screens.start(Screens.next(main));
     }
@@ -53,7 +40,7 @@ public class BossTabTest extends ScreenTest {
     public void theBossTabShowsTheCoinsAndTeamSizeTheServerCounts() throws Exception {
         join("13814000001", "13814000002", "13814000003");
         BossPaths.addIncome(LoginPaths.userByPhone(Screens.server(), "13814000001"), 160, "抽奖", "13814000001", null);
-        Activity main = bossTab("13814000001");
+        Activity main = Screens.tab("13814000001", 3);
         Screens.waitFor(() -> "2人".equals(((TextView) main.findViewById(R.id.tv_team_number_boss)).getText().toString())
                 && ((TextView) main.findViewById(R.id.tv_remind_incom)).length() > 0);
         assertEquals("160 金币", ((TextView) main.findViewById(R.id.tv_remind_incom)).getText().toString());

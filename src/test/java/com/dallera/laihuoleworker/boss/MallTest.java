@@ -119,7 +119,7 @@ public class MallTest extends ScreenTest {
     public void aWorkerPicksAGoodAContactAndAPlaceAndExchangesItForCoins() throws Exception {
         Robolectric.setupContentProvider(AddressBook.class, "com.android.contacts");
         Map<String, Object> user = certified("13814000401", 200);
-        Activity main = BossTabTest.bossTab("13814000401");
+        Activity main = Screens.tab("13814000401", 3);
         Screens.waitFor(() -> ((TextView) main.findViewById(R.id.tv_remind_incom)).length() > 0);
         main.findViewById(R.id.coin_exchange).performClick();
         Activity mall = Screens.start(Screens.next(main));

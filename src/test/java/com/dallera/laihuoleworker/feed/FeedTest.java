@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
@@ -21,7 +20,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 import standin.FeedPaths;
@@ -55,11 +53,8 @@ public class FeedTest extends ScreenTest {
     }
 
     /** Signs in a worker who has a skill (so sign-in leads to the main tabs), clicks a tab and a view on it; returns the screen that opens. */
-    @SuppressWarnings("unchecked")
     static Activity fromMainTabs(String phone, int tab, int view) throws Exception {
-        ((List<String>) LoginPaths.userByPhone(Screens.server(), phone).get("skills")).add("101");
-        Activity main = Screens.start(Screens.login(phone));
-        ((TabHost) main.findViewById(R.id.fth_main_tab)).getTabWidget().getChildTabViewAt(tab).performClick();
+        Activity main = Screens.tab(phone, tab);
         Screens.waitFor(() -> main.findViewById(view) != null);
         main.findViewById(view).performClick();
         Intent next = Screens.next(main);

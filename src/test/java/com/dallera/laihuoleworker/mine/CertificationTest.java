@@ -52,7 +52,7 @@ public class CertificationTest extends ScreenTest {
     public void theWorkerSendsNameIdNumberAndIdPhotoForReview() throws Exception {
         Map<String, Object> user = MineSteps.worker("13815000021");
         user.put("realname", "李四");
-        Activity main = MineSteps.mineTab("13815000021");
+        Activity main = Screens.mineTab("13815000021");
         TextView status = (TextView) main.findViewById(R.id.mine_certification_status_tv);
         Screens.waitFor(() -> "未认证".contentEquals(status.getText()));
         status.performClick();

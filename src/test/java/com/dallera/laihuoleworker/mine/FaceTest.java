@@ -32,7 +32,7 @@ public class FaceTest extends ScreenTest {
         Map<String, Object> user = MineSteps.worker("13815000041");
         user.put("auditstatus", 2);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Activity main = MineSteps.mineTab("13815000041");
+        Activity main = Screens.mineTab("13815000041");
         TextView status = (TextView) main.findViewById(R.id.mine_certification_status_tv);
         Screens.waitFor(() -> "已认证".contentEquals(status.getText()));
         main.findViewById(R.id.mine_face_rl).performClick();
@@ -61,7 +61,7 @@ public class FaceTest extends ScreenTest {
     public void aWorkerNotYetCertifiedIsRefused() throws Exception {
         Map<String, Object> user = MineSteps.worker("13815000042");
         user.put("auditstatus", 1);
-        Activity main = MineSteps.mineTab("13815000042");
+        Activity main = Screens.mineTab("13815000042");
         TextView status = (TextView) main.findViewById(R.id.mine_certification_status_tv);
         Screens.waitFor(() -> "认证中".contentEquals(status.getText()));
         main.findViewById(R.id.mine_face_rl).performClick();

@@ -30,7 +30,7 @@ public class MineOverviewTest extends ScreenTest {
         user.put("jxznum", 2);
         user.put("ywcnum", 5);
         user.put("ysq", 3);
-        Activity main = MineSteps.mineTab("13815000001");
+        Activity main = Screens.mineTab("13815000001");
         TextView status = (TextView) main.findViewById(R.id.mine_certification_status_tv);
         Screens.waitFor(() -> "认证中".contentEquals(status.getText()));
         MineSteps.clickTab(main, 1);
@@ -53,7 +53,7 @@ public class MineOverviewTest extends ScreenTest {
     @Test
     public void anUncertifiedWorkerIsSentToCertification() throws Exception {
         MineSteps.worker("13815000002");
-        Activity main = MineSteps.mineTab("13815000002");
+        Activity main = Screens.mineTab("13815000002");
         TextView status = (TextView) main.findViewById(R.id.mine_certification_status_tv);
         Screens.waitFor(() -> "未认证".contentEquals(status.getText()));
         status.performClick();
@@ -63,7 +63,7 @@ public class MineOverviewTest extends ScreenTest {
     @Test
     public void myBossSaysNoneIsLinkedOrShowsTheLinkedBoss() throws Exception {
         MineSteps.worker("13815000003");
-        Activity main = MineSteps.mineTab("13815000003");
+        Activity main = Screens.mineTab("13815000003");
         main.findViewById(R.id.mine_boss_rl).performClick();
         assertEquals("尚未关联工头", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.next(main));

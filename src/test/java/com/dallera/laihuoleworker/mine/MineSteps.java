@@ -48,13 +48,6 @@ final class MineSteps {
         return user;
     }
 
-    /** Signs in as a user would and clicks the mine tab; returns the main screen. */
-    static Activity mineTab(String phone) throws Exception {
-        Activity main = Screens.start(Screens.login(phone));
-        clickTab(main, 4);
-        return main;
-    }
-
     static void clickTab(Activity main, int tab) throws Exception {
         ((TabHost) main.findViewById(R.id.fth_main_tab)).getTabWidget().getChildTabViewAt(tab).performClick();
         Screens.idle();

@@ -29,7 +29,7 @@ public class ProfileTest extends ScreenTest {
         Map<String, Object> user = MineSteps.worker("13815000011");
         user.put("realname", "王五");
         user.put("gender", 1);
-        Activity main = MineSteps.mineTab("13815000011");
+        Activity main = Screens.mineTab("13815000011");
         main.findViewById(R.id.mine_avatar_iv).performClick();
         Intent open = Screens.next(main);
         assertEquals(InformationActivity1.class.getName(), open.getComponent().getClassName());

@@ -30,7 +30,7 @@ public class SkillsTest extends ScreenTest {
 
     /** Opens skill management from the mine tab and waits for the lists; returns the screen. */
     private static Activity skillScreen(String phone) throws Exception {
-        Activity main = MineSteps.mineTab(phone);
+        Activity main = Screens.mineTab(phone);
         main.findViewById(R.id.mine_skill_manage).performClick();
         Intent open = Screens.next(main);
         assertEquals(SkillManageActivity1.class.getName(), open.getComponent().getClassName());

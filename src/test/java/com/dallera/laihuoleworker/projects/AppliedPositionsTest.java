@@ -22,14 +22,14 @@ public class AppliedPositionsTest extends ScreenTest {
 
     @Test
     public void anApplicationIsCancelledFromTheList() throws Exception {
-        Activity main = Mine.mineTab("13816000008");
+        Activity main = Screens.mineTab("13816000008");
         String worker = Mine.userId();
         HomePaths home = Screens.server().group(HomePaths.class);
         Map<String, Integer> mine = home.applications.computeIfAbsent(worker, k -> new ConcurrentHashMap<>());
         mine.put("b2", HomePaths.APPLIED);
         mine.put("b3", HomePaths.APPLIED);
         mine.put("b4", HomePaths.CANCELLED);
-        final Activity applied = Mine.open(main, R.id.mine_applyed_post_rl);
+        final Activity applied = Screens.fromMine(main, R.id.mine_applyed_post_rl);
         final RecyclerView list = applied.findViewById(R.id.recycleview_applyed);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 2 + 1);
         Screens.waitFor(() -> Screens.texts(applied).contains("木工 2号楼"));

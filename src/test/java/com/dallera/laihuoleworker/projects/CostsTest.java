@@ -58,8 +58,8 @@ public class CostsTest extends ScreenTest {
         bill(worker, "ShopDetail", "超市购物", "19.00").put("goods", goods);
         bill(worker, "DCDetail", "代充", "100.00").put("otherid", other.get("userid"));
         bill(worker, "PaymentDetail", "充值", "50.00");
-        Activity main = Mine.mineTab("13816000009");
-        final Activity costs = Mine.open(main, R.id.mine_cost_rl);
+        Activity main = Screens.mineTab("13816000009");
+        final Activity costs = Screens.fromMine(main, R.id.mine_cost_rl);
         final RecyclerView list = costs.findViewById(R.id.rv_cost);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 3 + 1);
         Screens.waitFor(() -> Screens.texts(costs).contains("19.00元"));
@@ -79,7 +79,7 @@ public class CostsTest extends ScreenTest {
 
     @Test
     public void withoutAnEnrolledFaceTheCostsStayClosed() throws Exception {
-        Activity main = Mine.mineTab("13816000011");
+        Activity main = Screens.mineTab("13816000011");
         main.findViewById(R.id.mine_cost_rl).performClick();
         assertEquals("您还没有录入人脸，请先进行录入人脸操作。", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.next(main));

@@ -28,7 +28,7 @@ public class FavoritesTest extends ScreenTest {
 
     /** A user with the 钢筋工 skill, certified or not, who follows a position; the mine tab. */
     private static Activity follower(String phone, int auditstatus, String post) throws Exception {
-        Activity main = Mine.mineTab(phone);
+        Activity main = Screens.mineTab(phone);
         Screens.server().users.get(Mine.userId()).put("auditstatus", auditstatus);
         Map<String, String> focus = new LinkedHashMap<>();
         focus.put("userid", Mine.userId());
@@ -40,7 +40,7 @@ public class FavoritesTest extends ScreenTest {
 
     /** The favourites, opened from the mine tab, once shown. */
     private static Activity favourites(Activity main) throws Exception {
-        final Activity favourites = Mine.open(main, R.id.mine_favorite_rl);
+        final Activity favourites = Screens.fromMine(main, R.id.mine_favorite_rl);
         Screens.waitFor(() -> ((RecyclerView) favourites.findViewById(R.id.rv_favorite)).getAdapter().getItemCount() > 0);
         Thread.sleep(200);
         Screens.idle();

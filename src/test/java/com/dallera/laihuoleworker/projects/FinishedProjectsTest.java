@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 public class FinishedProjectsTest extends ScreenTest {
 
     private static Activity finishedList(Activity main) throws Exception {
-        final Activity list = Mine.open(main, R.id.mine_finished_rl);
+        final Activity list = Screens.fromMine(main, R.id.mine_finished_rl);
         final RecyclerView rv = list.findViewById(R.id.rv_project);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() > 0 || list.findViewById(R.id.rl_no_data).isShown());
         return list;
@@ -34,7 +34,7 @@ public class FinishedProjectsTest extends ScreenTest {
 
     @Test
     public void aFinishedProjectIsEvaluatedWithStarsTagsAndText() throws Exception {
-        Activity main = Mine.mineTab("13816000001");
+        Activity main = Screens.mineTab("13816000001");
         String worker = Mine.userId();
         Mine.project(worker, "浦东大厦", 0, "2019-01-01", "2019-06-30");
         Activity list = finishedList(main);
@@ -69,7 +69,7 @@ public class FinishedProjectsTest extends ScreenTest {
 
     @Test
     public void anExperienceIsEditedWithThePickersAndSaved() throws Exception {
-        Activity main = Mine.mineTab("13816000002");
+        Activity main = Screens.mineTab("13816000002");
         Map<String, Object> experience = Mine.project(Mine.userId(), "老工地", 2, "2018-03-01", "2018-09-01");
         Activity list = finishedList(main);
         Mine.clickInRow(list, (RecyclerView) list.findViewById(R.id.rv_project), 0, 0);
@@ -101,7 +101,7 @@ public class FinishedProjectsTest extends ScreenTest {
 
     @Test
     public void aStartAfterTheEndIsRefused() throws Exception {
-        Activity main = Mine.mineTab("13816000012");
+        Activity main = Screens.mineTab("13816000012");
         Map<String, Object> experience = Mine.project(Mine.userId(), "老工地", 2, "2018-03-01", "2018-09-01");
         Activity list = finishedList(main);
         Mine.clickInRow(list, (RecyclerView) list.findViewById(R.id.rv_project), 0, 0);

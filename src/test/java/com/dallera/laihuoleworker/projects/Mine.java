@@ -2,26 +2,21 @@ package com.dallera.laihuoleworker.projects;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 
-import com.dallera.laihuoleworker.R;
 import com.dallera.laihuoleworker.Screens;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
-import standin.LoginPaths;
 import standin.MyProjectsPaths;
 
 /** What the tests of issue 16 share: the signed-in user, a project record put on the server, the pickers. */
@@ -32,14 +27,6 @@ final class Mine {
 
     static MyProjectsPaths paths() {
         return Screens.server().group(MyProjectsPaths.class);
-    }
-
-    static Activity mineTab(String phone) throws Exception {
-        return Screens.mineTab(phone);
-    }
-
-    static Activity open(Activity main, int row) throws Exception {
-        return Screens.fromMine(main, row);
     }
 
     /** The signed-in user's id as the server knows it. */
