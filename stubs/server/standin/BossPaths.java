@@ -315,7 +315,7 @@ public class BossPaths implements PathGroup {
         for (String name : new String[]{"WorkerId", "UserId", "userID", "workerid", "userid"}) {
             String id = request.param(name);
             if (!id.isEmpty()) {
-                return id.contains(",") ? id.substring(0, id.indexOf(',')) : id;
+                return StandInServer.uid(id);
             }
         }
         return "";

@@ -31,7 +31,7 @@ public class DiaryPaths implements PathGroup {
             List<Map<String, Object>> out = new ArrayList<>();
             synchronized (this) {
                 for (Map<String, Object> project : projects.values()) {
-                    if (project.get("WorkerId").equals(workerId(request))
+                    if (project.get("WorkerId").equals(StandInServer.userId(request))
                             && (!defaultOnly || Integer.valueOf(1).equals(project.get("IsDefault")))
                             && (String.valueOf(project.get("ProjectName")).contains(keyword)
                             || String.valueOf(project.get("Boss")).contains(keyword))) {
@@ -47,7 +47,7 @@ public class DiaryPaths implements PathGroup {
             }
             Map<String, Object> project = new LinkedHashMap<>();
             project.put("ID", server.newId());
-            project.put("WorkerId", workerId(request));
+            project.put("WorkerId", StandInServer.userId(request));
             project.put("PostId", null);
             project.put("ProjectId", null);
             project.put("Type", 1);
@@ -80,7 +80,7 @@ public class DiaryPaths implements PathGroup {
             }
             Map<String, Object> record = new LinkedHashMap<>();
             record.put("ID", server.newId());
-            record.put("WorkerID", workerId(request));
+            record.put("WorkerID", StandInServer.userId(request));
             record.put("ProjectID", emptyToNull(request.param("ProjectId")));
             record.put("PostID", emptyToNull(request.param("postId")));
             record.put("CreateDate", String.format("%tF %<tT", Calendar.getInstance()));
@@ -136,7 +136,7 @@ public class DiaryPaths implements PathGroup {
                 return StandInServer.answer(500, new ArrayList<>(), "日期不正确");
             }
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> record : recordsOf(workerId(request), date[0], date[1], byDay ? "0" : request.param("type"))) {
+            for (Map<String, Object> record : recordsOf(StandInServer.userId(request), date[0], date[1], byDay ? "0" : request.param("type"))) {
                 if (!byDay || record.get("GenerationDay").equals(date[2])) {
                     out.add(record);
                 }
@@ -149,7 +149,7 @@ public class DiaryPaths implements PathGroup {
             if (date == null) {
                 return StandInServer.answer(500, null, "日期不正确");
             }
-            String userId = workerId(request);
+            String userId = StandInServer.userId(request);
             double income = 0;
             double unsettled = 0;
             double month = 0;
@@ -232,11 +232,6 @@ public class DiaryPaths implements PathGroup {
         record.put("BossTel", request.param("BossTel"));
         record.put("ProjectName", request.param("ProjectName"));
         record.put("Description", request.param("description"));
-    }
-
-    private static String workerId(StandInServer.Request request) {
-        String id = request.param("userid").isEmpty() ? request.param("workerid") : request.param("userid");
-        return id.contains(",") ? id.substring(0, id.indexOf(',')) : id;
     }
 
     /** Year, month and day (0 when absent) of a date such as 2017-06-05, 2017/6/5 or 2017-06; null if none. */

@@ -65,12 +65,12 @@ public class FeedPaths implements PathGroup {
             int type = request.intParam("Type", 0);
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> post : StandInServer.page(filter(null, type), request)) {
-                out.add(item(post, uid(request.param("UserId"))));
+                out.add(item(post, StandInServer.uid(request.param("UserId"))));
             }
             return StandInServer.ok(out);
         });
         server.on("BBS/MyExploreList", request -> {
-            String userId = uid(request.param("UserId"));
+            String userId = StandInServer.uid(request.param("UserId"));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> post : StandInServer.page(filter(userId, 0), request)) {
                 out.add(item(post, userId));
@@ -97,9 +97,9 @@ public class FeedPaths implements PathGroup {
             }
             Set<String> likers = likers(post);
             if ("1".equals(request.param("OperatType"))) {
-                likers.add(uid(request.param("UserId")));
+                likers.add(StandInServer.uid(request.param("UserId")));
             } else {
-                likers.remove(uid(request.param("UserId")));
+                likers.remove(StandInServer.uid(request.param("UserId")));
             }
             return StandInServer.ok(counts(post));
         });
@@ -108,7 +108,7 @@ public class FeedPaths implements PathGroup {
             if (post == null) {
                 return StandInServer.answer(500, null, "帖子不存在");
             }
-            Map<String, Object> data = item(post, uid(request.param("UserId")));
+            Map<String, Object> data = item(post, StandInServer.uid(request.param("UserId")));
             data.put("tipsTime", tipsTime((Long) post.get("createTime")));
             List<Object> comments = new ArrayList<>();
             for (Map<String, Object> comment : comments(post)) {
@@ -132,7 +132,7 @@ public class FeedPaths implements PathGroup {
         });
         server.on("BBS/SendComment", request -> {
             Map<String, Object> post = post(request.param("NewsId"));
-            String userId = uid(request.param("UserId"));
+            String userId = StandInServer.uid(request.param("UserId"));
             if (post == null || request.param("Content").trim().isEmpty()) {
                 return StandInServer.answer(500, null, "评论失败");
             }
@@ -182,7 +182,7 @@ public class FeedPaths implements PathGroup {
             return out;
         });
         server.on("BBS/PublishNews", request -> {
-            String userId = uid(request.param("UserId"));
+            String userId = StandInServer.uid(request.param("UserId"));
             if (server.users.get(userId) == null || request.param("Content").trim().isEmpty()) {
                 return StandInServer.answer(500, "", "发布失败");
             }
@@ -202,14 +202,14 @@ public class FeedPaths implements PathGroup {
             return StandInServer.ok(post.get("id"));
         });
         server.on("BBS/GetIdentity", request -> {
-            Map<String, String> identity = identity(uid(request.param("UserId")));
+            Map<String, String> identity = identity(StandInServer.uid(request.param("UserId")));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("nickName", identity.get("NickName"));
             data.put("headIcon", identity.get("HeadIcon"));
             return StandInServer.ok(data);
         });
         server.on("BBS/SetIdentity", request -> {
-            String userId = uid(request.param("userid"));
+            String userId = StandInServer.uid(request.param("userid"));
             if (server.users.get(userId) == null || request.param("NickName").trim().isEmpty()) {
                 return StandInServer.answer(500, false, "请设置匿名和匿名头像");
             }
@@ -324,11 +324,6 @@ public class FeedPaths implements PathGroup {
             return minutes + "分钟前";
         }
         return minutes < 24 * 60 ? minutes / 60 + "小时前" : minutes / (24 * 60) + "天前";
-    }
-
-    /** Ids arrive as "1001,2": the user id is before the comma. */
-    static String uid(String id) {
-        return id.contains(",") ? id.substring(0, id.indexOf(',')) : id;
     }
 
     private static byte[] solidPng(String color) {

@@ -109,11 +109,11 @@ public class HomePaths implements PathGroup {
         server.on("Post/GetHomeRobWorkList", request -> StandInServer.ok(StandInServer.page(list(server, request, true), request)));
         server.on("Post/GetPositionDetail", request -> {
             JsonObject p = positions.get(request.param("postid"));
-            return p == null ? StandInServer.answer(500, null, "没有该岗位") : StandInServer.ok(detail(server, p, userId(request)));
+            return p == null ? StandInServer.answer(500, null, "没有该岗位") : StandInServer.ok(detail(server, p, StandInServer.userId(request)));
         });
         server.on("Post/GetPostProjectDetail", request -> {
             JsonObject p = positions.get(request.param("postid"));
-            return p == null ? StandInServer.answer(500, null, "没有该岗位") : StandInServer.ok(postProject(p, userId(request)));
+            return p == null ? StandInServer.answer(500, null, "没有该岗位") : StandInServer.ok(postProject(p, StandInServer.userId(request)));
         });
         server.on("Project/GetProjectDetail", request -> {
             JsonObject project = projects.get(request.param("projectid"));
@@ -121,11 +121,11 @@ public class HomePaths implements PathGroup {
                 return StandInServer.answer(500, null, "没有该项目");
             }
             List<Object> out = new ArrayList<>();
-            out.add(projectDetail(project, userId(request)));
+            out.add(projectDetail(project, StandInServer.userId(request)));
             return StandInServer.ok(out);
         });
         server.on("Post/ApplyPost", request -> {
-            String user = userId(request);
+            String user = StandInServer.userId(request);
             String postid = request.param("postid");
             if (server.users.get(user) == null || !positions.containsKey(postid)) {
                 return StandInServer.answer(500, false, "没有该岗位");
@@ -138,7 +138,7 @@ public class HomePaths implements PathGroup {
             return StandInServer.ok(true);
         });
         server.on("Post/UnApplyPost", request -> {
-            String user = userId(request);
+            String user = StandInServer.userId(request);
             String postid = request.param("postid");
             if (status(user, postid) != APPLIED) {
                 return StandInServer.answer(500, false, "尚未申请该岗位");
@@ -148,7 +148,7 @@ public class HomePaths implements PathGroup {
             return StandInServer.ok(true);
         });
         server.on("Focus/FocusObject", request -> {
-            String user = userId(request);
+            String user = StandInServer.userId(request);
             if (server.users.get(user) == null) {
                 return StandInServer.answer(500, false, "用户不存在");
             }
@@ -168,7 +168,7 @@ public class HomePaths implements PathGroup {
             return StandInServer.answer(removed ? 0 : 500, removed, removed ? "" : "没有该收藏");
         });
         server.on("Post/SetReminder", request -> {
-            String user = userId(request);
+            String user = StandInServer.userId(request);
             JsonObject p = positions.get(request.param("postid"));
             if (p == null || !p.has("activity") || startTime(p) <= System.currentTimeMillis()) {
                 return StandInServer.answer(0, "false", "活动已开始，无需提醒");
@@ -177,7 +177,7 @@ public class HomePaths implements PathGroup {
             return StandInServer.answer(0, String.valueOf(added), added ? "" : "已设置过提醒");
         });
         server.on("Post/CancelReminder", request -> {
-            Set<String> mine = reminders.get(userId(request));
+            Set<String> mine = reminders.get(StandInServer.userId(request));
             boolean removed = mine != null && mine.remove(request.param("postid"));
             return StandInServer.answer(0, String.valueOf(removed), removed ? "" : "尚未设置提醒");
         });
@@ -197,8 +197,7 @@ public class HomePaths implements PathGroup {
             return StandInServer.ok(out);
         });
         server.on("Post/CompeteJob", request -> {
-            String user = request.param("UserId");
-            user = user.contains(",") ? user.substring(0, user.indexOf(',')) : user;
+            String user = StandInServer.uid(request.param("UserId"));
             JsonObject p = positions.get(request.param("SeckillId").replaceFirst("^k", ""));
             if (p == null || !p.has("activity")) {
                 return StandInServer.answer(500, "", "没有该活动");
@@ -213,7 +212,7 @@ public class HomePaths implements PathGroup {
             return StandInServer.ok(prize);
         });
         server.on("User/GetUserMsgInfo", request -> {
-            List<Map<String, Object>> mine = notices.get(userId(request));
+            List<Map<String, Object>> mine = notices.get(StandInServer.userId(request));
             return StandInServer.ok(mine == null ? new ArrayList<>() : mine);
         });
     }
@@ -233,11 +232,6 @@ public class HomePaths implements PathGroup {
             }
         }
         return null;
-    }
-
-    private static String userId(StandInServer.Request request) {
-        String id = request.param("userid").isEmpty() ? request.param("workerid") : request.param("userid");
-        return id.contains(",") ? id.substring(0, id.indexOf(',')) : id;
     }
 
     private void notify(String user, String title, String content) {
@@ -270,7 +264,7 @@ public class HomePaths implements PathGroup {
 
     /** The city's positions: recommended ones with the user's skills first, or only rob-work activities. */
     private List<Map<String, Object>> list(StandInServer server, StandInServer.Request request, boolean robWork) {
-        String user = userId(request);
+        String user = StandInServer.userId(request);
         List<String> mySkills = new ArrayList<>();
         Map<String, Object> u = server.users.get(user);
         if (u != null) {

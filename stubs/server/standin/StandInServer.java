@@ -155,13 +155,19 @@ public class StandInServer {
         return out;
     }
 
+    /** Ids arrive as "1001,2": the user id is before the comma. */
+    public static String uid(String id) {
+        return id.contains(",") ? id.substring(0, id.indexOf(',')) : id;
+    }
+
+    /** The user id of a request's userid (or workerid). */
+    public static String userId(Request request) {
+        return uid(request.param("userid").isEmpty() ? request.param("workerid") : request.param("userid"));
+    }
+
     /** The user of a request's userid (or workerid), or null. */
     public Map<String, Object> user(Request request) {
-        String id = request.param("userid");
-        if (id.isEmpty()) {
-            id = request.param("workerid");
-        }
-        return users.get(id.contains(",") ? id.substring(0, id.indexOf(',')) : id);
+        return users.get(userId(request));
     }
 
     /** A page of a list: pageindex counts from 1. */

@@ -31,7 +31,7 @@ public class WorkerWalletPaths implements PathGroup {
     public void register(StandInServer server) {
         server.on("Worker/GetWorkerList", request -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (String id : team(cut(request.param("userid")))) {
+            for (String id : team(StandInServer.uid(request.param("userid")))) {
                 Map<String, Object> user = server.users.get(id);
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("userid", id);
@@ -43,7 +43,7 @@ public class WorkerWalletPaths implements PathGroup {
             return StandInServer.ok(out);
         });
         server.on("Worker/GetTeamInform", request -> {
-            String boss = cut(request.param("userid"));
+            String boss = StandInServer.uid(request.param("userid"));
             Map<String, Object> user = server.users.get(boss);
             Map<String, Object> data = new LinkedHashMap<>();
             // the user's own boss (the upper level that BossPaths keeps), else the user leads the team
@@ -53,17 +53,17 @@ public class WorkerWalletPaths implements PathGroup {
             return StandInServer.ok(data);
         });
         server.on("Worker/DismissWorker", request ->
-                StandInServer.ok(team(cut(request.param("bossid"))).remove(cut(request.param("workerid"))) ? 1 : 0));
+                StandInServer.ok(team(StandInServer.uid(request.param("bossid"))).remove(StandInServer.uid(request.param("workerid"))) ? 1 : 0));
         server.on("Worker/SubmitCook", request -> {
             int amount = request.intParam("amount", 0);
-            String boss = cut(request.param("userid"));
+            String boss = StandInServer.uid(request.param("userid"));
             if (amount <= 0 || amount > team(boss).size() + 1) {
                 return StandInServer.answer(500, 0, "报餐人数不正确");
             }
             cooks.put(boss, amount);
             return StandInServer.ok(amount);
         });
-        server.on("Worker/DismissCook", request -> StandInServer.ok(cooks.remove(cut(request.param("userid"))) == null ? 0 : 1));
+        server.on("Worker/DismissCook", request -> StandInServer.ok(cooks.remove(StandInServer.uid(request.param("userid"))) == null ? 0 : 1));
         server.on("Boss/GetWorkerExist", request -> {
             Map<String, Object> user = byPhone(server, request.param("mobile"));
             if (user == null) {
@@ -80,7 +80,7 @@ public class WorkerWalletPaths implements PathGroup {
             return StandInServer.ok(data);
         });
         server.on("Worker/AddNewWorker", request -> {
-            Map<String, Object> user = server.users.get(cut(request.param("userid")));
+            Map<String, Object> user = server.users.get(StandInServer.uid(request.param("userid")));
             if (user == null) {
                 return StandInServer.answer(500, 0, "没有此用户");
             }
@@ -91,8 +91,8 @@ public class WorkerWalletPaths implements PathGroup {
             return StandInServer.ok(1);
         });
         server.on("Worker/JoinWorker", request -> {
-            String worker = cut(request.param("workerid"));
-            String error = join(server, cut(request.param("bossid")), worker);
+            String worker = StandInServer.uid(request.param("workerid"));
+            String error = join(server, StandInServer.uid(request.param("bossid")), worker);
             return error == null ? StandInServer.ok(1) : StandInServer.answer(500, 0, error);
         });
         server.on("Boss/AddWorker", request -> {
@@ -101,7 +101,7 @@ public class WorkerWalletPaths implements PathGroup {
                 return StandInServer.answer(500, "", "该工人已实名注册，请直接添加");
             }
             user = LoginPaths.userByPhone(server, request.param("mobile"));
-            String error = join(server, cut(request.param("oldWorkerId")), (String) user.get("userid"));
+            String error = join(server, StandInServer.uid(request.param("oldWorkerId")), (String) user.get("userid"));
             if (error != null) {
                 return StandInServer.answer(500, "", error);
             }
@@ -110,10 +110,10 @@ public class WorkerWalletPaths implements PathGroup {
             user.put("idcardimage", request.param("idcardiamge"));
             return StandInServer.answer(0, user.get("userid"), "添加工人成功");
         });
-        server.on("Wallet/GetBalance", request -> StandInServer.ok(balance(server.users.get(cut(request.param("userid"))))));
+        server.on("Wallet/GetBalance", request -> StandInServer.ok(balance(server.users.get(StandInServer.uid(request.param("userid"))))));
         server.on("Wallet/ChargeForOther", request -> {
-            Map<String, Object> from = server.users.get(cut(request.param("useridfrom")));
-            Map<String, Object> to = server.users.get(cut(request.param("useridto")));
+            Map<String, Object> from = server.users.get(StandInServer.uid(request.param("useridfrom")));
+            Map<String, Object> to = server.users.get(StandInServer.uid(request.param("useridto")));
             double amount;
             try {
                 amount = Double.parseDouble(request.param("amount"));
@@ -136,7 +136,7 @@ public class WorkerWalletPaths implements PathGroup {
         });
         server.on("Wallet/GetChargeList", request -> {
             // this caller counts pages from 0
-            List<Map<String, Object>> all = charges.getOrDefault(cut(request.param("userid")), new ArrayList<>());
+            List<Map<String, Object>> all = charges.getOrDefault(StandInServer.uid(request.param("userid")), new ArrayList<>());
             int size = request.intParam("pagesize", 20);
             int from = request.intParam("pageindex", 0) * size;
             return StandInServer.ok(from < 0 || from >= all.size() ? new ArrayList<>()
@@ -157,7 +157,7 @@ public class WorkerWalletPaths implements PathGroup {
                 return StandInServer.answer(500, null, "请输入反馈内容");
             }
             Map<String, Object> feedback = feedbacks.computeIfAbsent(request.param("feedbackid"), k -> new ConcurrentHashMap<>());
-            feedback.put("userid", cut(request.param("userid")));
+            feedback.put("userid", StandInServer.uid(request.param("userid")));
             feedback.put("fbcontent", request.param("fbcontent"));
             feedback.put("tags", request.param("tags"));
             feedback.putIfAbsent("images", new ArrayList<String>());
@@ -220,8 +220,4 @@ public class WorkerWalletPaths implements PathGroup {
         return value == null ? "" : value.toString();
     }
 
-    /** An id as the app sends it ("1001,2") without the part after the comma. */
-    private static String cut(String id) {
-        return id.contains(",") ? id.substring(0, id.indexOf(',')) : id;
-    }
-}
+    /** An id as the app sends it ("1001,2") without the part after the comma. */}
