@@ -9,9 +9,6 @@ package standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,8 +18,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import javax.imageio.ImageIO;
 
 public class FeedPaths implements PathGroup {
 
@@ -45,10 +40,9 @@ public class FeedPaths implements PathGroup {
         for (JsonElement e : server.seed.getAsJsonArray("fakeHeads")) {
             JsonObject head = e.getAsJsonObject();
             String name = "fakehead" + (++n) + ".png";
-            server.uploads.put(name, new StandInServer.Upload(name, solidPng(head.get("color").getAsString())));
             Map<String, String> item = new LinkedHashMap<>();
             item.put("HeadIconId", "H" + n);
-            item.put("HeadIcon", "files/" + name);
+            item.put("HeadIcon", server.image(name, head.get("color").getAsString(), 48, 48));
             item.put("NickNameId", "N" + n);
             item.put("NickName", head.get("NickName").getAsString());
             fakeHeads.add(item);
@@ -324,21 +318,5 @@ public class FeedPaths implements PathGroup {
             return minutes + "分钟前";
         }
         return minutes < 24 * 60 ? minutes / 60 + "小时前" : minutes / (24 * 60) + "天前";
-    }
-
-    private static byte[] solidPng(String color) {
-        try {
-            BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 48; x++) {
-                for (int y = 0; y < 48; y++) {
-                    image.setRGB(x, y, Color.decode(color).getRGB());
-                }
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", out);
-            return out.toByteArray();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

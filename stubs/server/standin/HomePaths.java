@@ -9,9 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,8 +18,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-
-import javax.imageio.ImageIO;
 
 public class HomePaths implements PathGroup {
 
@@ -57,7 +52,7 @@ public class HomePaths implements PathGroup {
         for (JsonElement p : server.seed.getAsJsonArray("companies")) {
             JsonObject project = p.getAsJsonObject();
             projects.put(project.get("id").getAsString(), project);
-            image(server, "logo_" + project.get("id").getAsString() + ".png", "#888888");
+            server.image("logo_" + project.get("id").getAsString() + ".png", "#888888", 64, 32);
         }
         server.on("Common/GetBanner", request -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -69,7 +64,7 @@ public class HomePaths implements PathGroup {
                     m.put("Id", "banner" + i);
                     m.put("DisplayPosition", b.get("position").getAsInt());
                     m.put("title", b.get("title").getAsString());
-                    m.put("FilePath", image(server, "banner" + i + ".png", b.get("color").getAsString()));
+                    m.put("FilePath", server.image("banner" + i + ".png", b.get("color").getAsString(), 64, 32));
                     m.put("SortCode", out.size());
                     out.add(m);
                 }
@@ -497,23 +492,5 @@ public class HomePaths implements PathGroup {
             }
         }
         return "";
-    }
-
-    /** A plain solid image, kept as an upload so that the app loads it from files/NAME. */
-    private static String image(StandInServer server, String name, String color) {
-        if (!server.uploads.containsKey(name)) {
-            try {
-                BufferedImage image = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
-                java.awt.Graphics g = image.getGraphics();
-                g.setColor(Color.decode(color));
-                g.fillRect(0, 0, 64, 32);
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                ImageIO.write(image, "png", out);
-                server.uploads.put(name, new StandInServer.Upload(name, out.toByteArray()));
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return "files/" + name;
     }
 }

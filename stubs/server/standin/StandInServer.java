@@ -14,6 +14,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -29,6 +31,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
 
 public class StandInServer {
 
@@ -255,6 +259,24 @@ public class StandInServer {
                 uploads.put(newId() + "_" + fileName.replaceAll("[^A-Za-z0-9._-]", "_"), upload);
             }
         }
+    }
+
+    /** A plain solid image, kept as an upload so that the app loads it from files/NAME; that path. */
+    public String image(String name, String color, int width, int height) {
+        if (!uploads.containsKey(name)) {
+            BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = image.getGraphics();
+            g.setColor(Color.decode(color));
+            g.fillRect(0, 0, width, height);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            uploads.put(name, new Upload(name, out.toByteArray()));
+        }
+        return "files/" + name;
     }
 
     /** The url path (relative to the server, as the app joins it to WEBURL) of an upload. */
