@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in of the app's HTTP server: be the boss: boss figures, recruit and lucky draw, team, purse, coin mall, growth track, rules (issue 14).
+ * Part of the stand-in of the app's HTTP server: be the boss: boss figures, recruit and lucky draw, team, purse, coin mall, growth track, rules.
  * Team relations live in the user maps: "bossid" (the upper level, who invited the user) and "bossdate" (since when).
  * Coins: the user field "gold"; coin income records: the user field "incomes" (newest first), bills: "bills".
  * Draw chances: each team member gives the seed's luckyDraws.perMember chances; a draw uses its grid's ConsumeCount

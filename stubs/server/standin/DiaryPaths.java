@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in of the app's HTTP server: the work diary: records, month totals, projects (issue 13).
+ * Part of the stand-in of the app's HTTP server: the work diary: records, month totals, projects.
  * A worker's projects (boss, phone, project name; one of them the default) and records (type 1 day work,
  * 2 contract work, 3 cash advance with a negative amount) are kept in memory; the day's records, the
  * month's records and the totals are computed from them on each request.

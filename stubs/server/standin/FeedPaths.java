@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in of the app's HTTP server: the workers' feed: posts, comments, likes, publishing, identity (issue 12).
+ * Part of the stand-in of the app's HTTP server: the workers' feed: posts, comments, likes, publishing, identity.
  * Posts are kept newest first; a like is counted once per user; comments and replies (RefId) hang under their post;
  * each user posts under a feed identity (nickname and head icon, chosen from the seed's fake heads, whose icons are
  * served as plain solid-colour images); photos and videos are uploaded first (File/Upload2) and named by file id.

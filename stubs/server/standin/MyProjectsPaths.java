@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in of the app's HTTP server: mine: favourites, finished projects, evaluations, applications, projects in progress, costs (issue 16).
+ * Part of the stand-in of the app's HTTP server: mine: favourites, finished projects, evaluations, applications, projects in progress, costs.
  * A worker's projects are records (Type 0: a project of the platform, Type 2: an experience the worker entered; no
  * EndDate: still in progress). Bills are kept per user: a shop's bill lists its goods, a DCDetail bill names the
  * worker paid for. Profession types are the seed's skills; evaluation tags come from the seed. Favourites and

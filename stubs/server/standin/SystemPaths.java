@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in of the app's HTTP server: parts the system starts: reminders, widget, WeChat pay result, web pages (issue 18).
+ * Part of the stand-in of the app's HTTP server: parts the system starts: reminders, widget, WeChat pay result, web pages.
  * The web pages that the app's WebView screens load call the app through window.JSInterface. WeChat pay is a billing
  * service that can't be had: every order is answered unpaid. The new version's package is served for download.
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in of the app's HTTP server: my workers, wallet, settings, feedback (issue 17).
+ * Part of the stand-in of the app's HTTP server: my workers, wallet, settings, feedback.
  * A boss's team is a list of worker ids; a worker is in one team at most. Users keep their real
  * name ("realname"), ID number ("idcardno"), face enrolment ("enrolled") and wallet ("balance").
  * Topping up is a payment service that isn't rebuilt: no path adds money.

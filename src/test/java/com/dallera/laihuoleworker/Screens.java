@@ -145,16 +145,22 @@ public final class Screens {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Signs in a worker with a skill (钢筋工 if none yet, so sign-in leads to the main tabs) and clicks a tab. */
+    /** The server's user of this phone, made before sign-in with a skill (钢筋工 if none yet), so sign-in leads to the main tabs. */
     @SuppressWarnings("unchecked")
-    public static Activity tab(String phone, int tab) throws Exception {
-        List<String> skills = (List<String>) LoginPaths.userByPhone(server(), phone).get("skills");
+    public static Map<String, Object> worker(String phone) {
+        Map<String, Object> user = LoginPaths.userByPhone(server(), phone);
+        List<String> skills = (List<String>) user.get("skills");
         if (skills.isEmpty()) {
             skills.add("101");
         }
+        return user;
+    }
+
+    /** Signs in a worker with a skill and clicks a tab. */
+    public static Activity tab(String phone, int tab) throws Exception {
+        worker(phone);
         Activity main = start(login(phone));
         ((TabHost) main.findViewById(R.id.fth_main_tab)).getTabWidget().getChildTabViewAt(tab).performClick();
-        Thread.sleep(200);
         idle();
         return main;
     }

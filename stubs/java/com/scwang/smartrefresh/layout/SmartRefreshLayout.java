@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh, not served by any registry here): a FrameLayout that
-// holds the global header and footer creators set by the app.
+// shows its content; the global header and footer creators the app sets are not asked (no layout of the app holds one).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -12,9 +12,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private static DefaultRefreshHeaderCreater headerCreater;
-    private static DefaultRefreshFooterCreater footerCreater;
-
     public SmartRefreshLayout(Context context) {
         super(context);
     }
@@ -24,11 +21,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public static void setDefaultRefreshHeaderCreater(DefaultRefreshHeaderCreater creater) {
-        headerCreater = creater;
     }
 
     public static void setDefaultRefreshFooterCreater(DefaultRefreshFooterCreater creater) {
-        footerCreater = creater;
     }
 
     @Override

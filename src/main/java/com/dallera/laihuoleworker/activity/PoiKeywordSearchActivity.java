@@ -6,8 +6,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Stand-in for the map screen that searches the company's address (extra "searchtext") as a POI
- * keyword: no map SDK is served here, so it shows the searched address as text.
+ * 地图搜索公司地址（"searchtext"作为POI关键字）的替身页面：这里没有可用的地图SDK，只把要搜索的地址显示成文字。
  */
 public class PoiKeywordSearchActivity extends Activity {
 

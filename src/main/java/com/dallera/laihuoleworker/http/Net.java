@@ -19,7 +19,7 @@ public class Net {
         OkHttpUtils.post().url(url)
                 .addParams("iappkey", appKey)
                 .addParams("appsecret", appSecret)
-                .addParams("registrationid", registrationId == null ? "" : registrationId)
+                .addParams("registrationid", registrationId)
                 .addParams("device", Apn.DEVICE)
                 .build()
                 .execute(new GenericsCallback<ResponseJson>(new JsonGenericsSerializator()) {

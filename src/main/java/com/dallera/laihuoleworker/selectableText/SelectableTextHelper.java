@@ -23,7 +23,7 @@ import com.dallera.laihuoleworker.util.UiUtils;
 
 /**
  * 让TextView的文字可以选择复制：长按选中全部文字并高亮，两端的游标可以拖动调整选区，
- * 上方的操作条可以复制或全选；复制后、再次点按文字或文字离开窗口时取消选择
+ * 上方的操作条可以复制；复制后、再次点按文字或文字离开窗口时取消选择
  */
 public class SelectableTextHelper {
 
@@ -121,14 +121,6 @@ public class SelectableTextHelper {
                 clip.setPrimaryClip(ClipData.newPlainText(mSelectionInfo.mSelectionContent, mSelectionInfo.mSelectionContent));
                 UiUtils.showToast(mContext, "已复制");
                 hideSelection();
-            }
-        }));
-        bar.addView(createOperateItem("全选", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                selectText(0, mTextView.getText().length());
-                mStartHandle.show();
-                mEndHandle.show();
             }
         }));
         return new PopupWindow(bar, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);

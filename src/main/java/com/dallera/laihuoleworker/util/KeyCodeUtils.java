@@ -11,9 +11,6 @@ import android.view.inputmethod.InputMethodManager;
 public class KeyCodeUtils {
 
     public static void hideSoftInput(Activity activity) {
-        if (activity == null) {
-            return;
-        }
         View view = activity.getCurrentFocus();
         if (view == null) {
             view = activity.getWindow().getDecorView();

@@ -32,11 +32,7 @@ public class UiUtils {
     public static void cancelDialog() {
         if (loadingDialog != null) {
             if (loadingDialog.isShowing()) {
-                try {
-                    loadingDialog.dismiss();
-                } catch (IllegalArgumentException e) {
-                    // 所属界面已关闭
-                }
+                loadingDialog.dismiss();
             }
             loadingDialog = null;
         }

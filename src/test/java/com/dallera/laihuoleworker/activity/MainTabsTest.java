@@ -30,9 +30,8 @@ import static org.junit.Assert.assertTrue;
 public class MainTabsTest extends ScreenTest {
 
     /** Signs in a user who already has a skill: the login goes straight to the main tabs. */
-    @SuppressWarnings("unchecked")
     private static Activity mainTabsOf(String phone) throws Exception {
-        ((List<String>) LoginPaths.userByPhone(Screens.server(), phone).get("skills")).add("101");
+        Screens.worker(phone);
         Intent next = Screens.login(phone);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Screens.start(next);

@@ -4,28 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashToLoginTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.server();
-    }
+public class SplashToLoginTest extends ScreenTest {
 
     @Test
     public void withNoAdsTheSplashGoesToTheLoginScreen() throws Exception {
-        Screens.allowPermissions();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Screens.idle();
         Intent next = Screens.next(splash);

@@ -37,12 +37,8 @@ final class Diary {
     }
 
     /** Signs in a worker with a skill and opens the diary tab, once its totals arrived. */
-    @SuppressWarnings("unchecked")
     static Activity openDiary(String phone) throws Exception {
-        List<String> skills = (List<String>) LoginPaths.userByPhone(Screens.server(), phone).get("skills");
-        if (skills.isEmpty()) {
-            skills.add("101");
-        }
+        Screens.worker(phone);
         return reopen(Screens.start(Screens.login(phone)));
     }
 

@@ -13,7 +13,6 @@ import com.dallera.laihuoleworker.activity.BaiduInfoActivity;
 import com.dallera.laihuoleworker.activity.NewMyShowSecret;
 import com.dallera.laihuoleworker.activity.NewShowSecretActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -33,12 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h4000dp")
 public class FeedTest extends ScreenTest {
 
-    private static FeedPaths feed;
-
-    @BeforeClass
-    public static void startServer() {
-        feed = Screens.server().group(FeedPaths.class);
-    }
+    private final FeedPaths feed = server.group(FeedPaths.class);
 
     /** The item of the list that shows this text, or null. */
     static View item(Activity activity, int list, String content) {

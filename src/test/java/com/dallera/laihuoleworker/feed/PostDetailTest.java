@@ -15,7 +15,6 @@ import com.dallera.laihuoleworker.activity.NewShowSecretActivity;
 import com.dallera.laihuoleworker.http.Apn;
 import com.dallera.laihuoleworker.video.TCVideoPreviewActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,12 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h4000dp")
 public class PostDetailTest extends ScreenTest {
 
-    private static FeedPaths feed;
-
-    @BeforeClass
-    public static void startServer() {
-        feed = Screens.server().group(FeedPaths.class);
-    }
+    private final FeedPaths feed = server.group(FeedPaths.class);
 
     /** The comment item that shows this text. */
     private static View comment(Activity detail, String content) {

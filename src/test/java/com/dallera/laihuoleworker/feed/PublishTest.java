@@ -16,7 +16,6 @@ import com.dallera.laihuoleworker.activity.NewShowSecretActivity;
 import com.dallera.laihuoleworker.activity.TCVideoRecordActivity;
 import com.yalantis.ucrop.UCrop;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,12 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h4000dp")
 public class PublishTest extends ScreenTest {
 
-    private static FeedPaths feed;
-
-    @BeforeClass
-    public static void startServer() {
-        feed = Screens.server().group(FeedPaths.class);
-    }
+    private final FeedPaths feed = server.group(FeedPaths.class);
 
     /** A picture the test supplies, standing for the one the camera or the gallery gives. */
     private static File picture(Activity activity, String name) throws Exception {
@@ -63,7 +57,7 @@ public class PublishTest extends ScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
     }
 
-    private static Map<String, Object> postWith(String content) {
+    private Map<String, Object> postWith(String content) {
         for (Map<String, Object> post : feed.posts) {
             if (content.equals(post.get("content"))) {
                 return post;

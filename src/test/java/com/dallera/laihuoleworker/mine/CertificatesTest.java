@@ -26,7 +26,7 @@ public class CertificatesTest extends ScreenTest {
 
     @Test
     public void theWorkerAddsACertificateWithAPhotoSeesItListedAndDeletesIt() throws Exception {
-        Map<String, Object> user = MineSteps.worker("13815000031");
+        Map<String, Object> user = Screens.worker("13815000031");
         Activity main = Screens.mineTab("13815000031");
         main.findViewById(R.id.mine_certificate_management).performClick();
         Intent open = Screens.next(main);

@@ -50,7 +50,7 @@ public class CertificationTest extends ScreenTest {
 
     @Test
     public void theWorkerSendsNameIdNumberAndIdPhotoForReview() throws Exception {
-        Map<String, Object> user = MineSteps.worker("13815000021");
+        Map<String, Object> user = Screens.worker("13815000021");
         user.put("realname", "李四");
         Activity main = Screens.mineTab("13815000021");
         TextView status = (TextView) main.findViewById(R.id.mine_certification_status_tv);
@@ -74,7 +74,7 @@ public class CertificationTest extends ScreenTest {
 
     @Test
     public void aWrongIdNumberOrAMissingPhotoIsRefusedBeforeSending() throws Exception {
-        Map<String, Object> user = MineSteps.worker("13815000022");
+        Map<String, Object> user = Screens.worker("13815000022");
         user.put("realname", "李四");
         Screens.login("13815000022");
         Activity form = typed(new Intent(RuntimeEnvironment.getApplication(), CertificationActivity1.class), R.id.et_real_name, R.id.et_idcard, "110105194912310021");
@@ -91,7 +91,7 @@ public class CertificationTest extends ScreenTest {
 
     @Test
     public void theOlderFormTakesTheIdAndThenCertificatePhotosFromTheSelector() throws Exception {
-        Map<String, Object> user = MineSteps.worker("13815000023");
+        Map<String, Object> user = Screens.worker("13815000023");
         Screens.login("13815000023");
         Activity form = typed(new Intent(RuntimeEnvironment.getApplication(), CertificationActivity.class), R.id.certification_name_et, R.id.certification_idcard_et, "11010519491231002X");
         form.findViewById(R.id.certification_upload_riv).performClick();

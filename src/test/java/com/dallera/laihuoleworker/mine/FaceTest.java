@@ -29,7 +29,7 @@ public class FaceTest extends ScreenTest {
 
     @Test
     public void aCertifiedWorkerTakesAFacePhotoAndIsEnrolled() throws Exception {
-        Map<String, Object> user = MineSteps.worker("13815000041");
+        Map<String, Object> user = Screens.worker("13815000041");
         user.put("auditstatus", 2);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity main = Screens.mineTab("13815000041");
@@ -59,7 +59,7 @@ public class FaceTest extends ScreenTest {
 
     @Test
     public void aWorkerNotYetCertifiedIsRefused() throws Exception {
-        Map<String, Object> user = MineSteps.worker("13815000042");
+        Map<String, Object> user = Screens.worker("13815000042");
         user.put("auditstatus", 1);
         Activity main = Screens.mineTab("13815000042");
         TextView status = (TextView) main.findViewById(R.id.mine_certification_status_tv);

@@ -24,7 +24,7 @@ public class MineOverviewTest extends ScreenTest {
 
     @Test
     public void theMineTabShowsTheStoredProfileAndANewNickNameIsSaved() throws Exception {
-        Map<String, Object> user = MineSteps.worker("13815000001");
+        Map<String, Object> user = Screens.worker("13815000001");
         user.put("nickname", "老张");
         user.put("auditstatus", 1);
         user.put("jxznum", 2);
@@ -52,7 +52,7 @@ public class MineOverviewTest extends ScreenTest {
 
     @Test
     public void anUncertifiedWorkerIsSentToCertification() throws Exception {
-        MineSteps.worker("13815000002");
+        Screens.worker("13815000002");
         Activity main = Screens.mineTab("13815000002");
         TextView status = (TextView) main.findViewById(R.id.mine_certification_status_tv);
         Screens.waitFor(() -> "未认证".contentEquals(status.getText()));
@@ -62,15 +62,15 @@ public class MineOverviewTest extends ScreenTest {
 
     @Test
     public void myBossSaysNoneIsLinkedOrShowsTheLinkedBoss() throws Exception {
-        MineSteps.worker("13815000003");
+        Screens.worker("13815000003");
         Activity main = Screens.mineTab("13815000003");
         main.findViewById(R.id.mine_boss_rl).performClick();
         assertEquals("尚未关联工头", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.next(main));
 
-        Map<String, Object> boss = MineSteps.worker("13815000004");
+        Map<String, Object> boss = Screens.worker("13815000004");
         boss.put("realname", "赵工头");
-        MineSteps.worker("13815000003").put("bossid", boss.get("userid"));
+        Screens.worker("13815000003").put("bossid", boss.get("userid"));
         Activity high = Screens.start(new Intent(main, MyHighLeverActivity.class).putExtra("bossid", (String) boss.get("userid")));
         Screens.waitFor(() -> "赵工头".contentEquals(((TextView) high.findViewById(R.id.tv_name)).getText()));
         assertEquals("13815000004", ((TextView) high.findViewById(R.id.tv_contact)).getText().toString());

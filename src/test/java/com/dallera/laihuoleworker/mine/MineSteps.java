@@ -25,9 +25,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-
-import standin.LoginPaths;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,17 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 final class MineSteps {
 
     private MineSteps() {
-    }
-
-    /** The server's user of this phone, made before sign-in with a skill, so sign-in leads to the main tabs. */
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> worker(String phone) {
-        Map<String, Object> user = LoginPaths.userByPhone(Screens.server(), phone);
-        List<String> skills = (List<String>) user.get("skills");
-        if (skills.isEmpty()) {
-            skills.add("101");
-        }
-        return user;
     }
 
     static void clickTab(Activity main, int tab) throws Exception {

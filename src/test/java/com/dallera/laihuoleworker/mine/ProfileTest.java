@@ -26,7 +26,7 @@ public class ProfileTest extends ScreenTest {
 
     @Test
     public void theWorkerPicksSalaryCityYearsAndAvatarAndSeesThemWhenReopening() throws Exception {
-        Map<String, Object> user = MineSteps.worker("13815000011");
+        Map<String, Object> user = Screens.worker("13815000011");
         user.put("realname", "王五");
         user.put("gender", 1);
         Activity main = Screens.mineTab("13815000011");
@@ -63,7 +63,7 @@ public class ProfileTest extends ScreenTest {
 
     @Test
     public void savingWithoutAnExpectedSalaryIsRefused() throws Exception {
-        Map<String, Object> user = MineSteps.worker("13815000012");
+        Map<String, Object> user = Screens.worker("13815000012");
         Screens.login("13815000012");
         Activity profile = Screens.start(new Intent(RuntimeEnvironment.getApplication(), InformationActivity1.class));
         Screens.waitFor(() -> "13815000012".contentEquals(text(profile, R.id.tv_contact).getText()));

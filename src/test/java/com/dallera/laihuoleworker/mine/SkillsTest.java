@@ -43,7 +43,7 @@ public class SkillsTest extends ScreenTest {
     @Test
     @SuppressWarnings("unchecked")
     public void theWorkerAddsASkillOfAnotherGroupAndRemovesOne() throws Exception {
-        Map<String, Object> user = MineSteps.worker("13815000051");
+        Map<String, Object> user = Screens.worker("13815000051");
         List<String> skills = (List<String>) user.get("skills");
         Activity screen = skillScreen("13815000051");
         shadowOf(list(R.id.classify_mainlist)).performItemClick(1);
@@ -62,7 +62,7 @@ public class SkillsTest extends ScreenTest {
     @Test
     @SuppressWarnings("unchecked")
     public void aSixthSkillIsRefused() throws Exception {
-        Map<String, Object> user = MineSteps.worker("13815000052");
+        Map<String, Object> user = Screens.worker("13815000052");
         List<String> skills = (List<String>) user.get("skills");
         skills.addAll(Arrays.asList("102", "103", "201", "202"));
         skillScreen("13815000052");

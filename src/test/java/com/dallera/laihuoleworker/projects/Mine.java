@@ -19,7 +19,7 @@ import java.util.Map;
 
 import standin.MyProjectsPaths;
 
-/** What the tests of issue 16 share: the signed-in user, a project record put on the server, the pickers. */
+/** What the tests of the mine projects share: the signed-in user, a project record put on the server, the pickers. */
 final class Mine {
 
     private Mine() {

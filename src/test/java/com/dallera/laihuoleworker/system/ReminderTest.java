@@ -8,15 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.SplashActivity;
 import com.dallera.laihuoleworker.reminder.PushService;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -28,18 +26,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A position's reminder, as the positions screen starts PushService with its time and position. */
-@RunWith(RobolectricTestRunner.class)
-public class ReminderTest {
+public class ReminderTest extends ScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
     private final ShadowNotificationManager notifications =
             shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.server();
-    }
 
     /** Starts the service as the screen does and lets the alarm it sets go off at its time. */
     private void remind(long time, int position) throws Exception {

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
 
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.WidgetGuidActivity;
 import com.dallera.laihuoleworker.service.DownLoadService;
@@ -14,11 +15,8 @@ import com.dallera.laihuoleworker.service.InterstitialADService;
 import com.dallera.laihuoleworker.service.NoticeService;
 import com.dallera.laihuoleworker.util.DateUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,15 +28,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class ServicesTest {
+public class ServicesTest extends ScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.server();
-    }
 
     @Test
     public void theInterstitialAdIsFetchedOnceADayAndNothingIsShownWhenNoNetworkFillsIt() throws Exception {

@@ -5,14 +5,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,15 +21,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** WeChat hands the pay result to WXPayEntryActivity; the app asks the server, whose billing answers unpaid. */
-@RunWith(RobolectricTestRunner.class)
-public class WXPayTest {
+public class WXPayTest extends ScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.server();
-    }
 
     /** Sends the pay response to the app's entry activity through WeChat's message channel, as WeChat does. */
     private Activity payResult(int errCode, String errStr) throws Exception {

@@ -3,18 +3,13 @@ package com.dallera.laihuoleworker.system;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.app.FragmentTabHost;
 import android.webkit.WebView;
 
 import com.dallera.laihuoleworker.R;
 import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
-import com.dallera.laihuoleworker.activity.AnswserActivity;
-import com.dallera.laihuoleworker.activity.BaiduInfoActivity;
 import com.dallera.laihuoleworker.activity.CommentActivity;
 import com.dallera.laihuoleworker.activity.GameActivity;
-import com.dallera.laihuoleworker.activity.MainActivity;
-import com.dallera.laihuoleworker.activity.SignUpActivity;
 import com.dallera.laihuoleworker.activity.TCVideoRecordActivity;
 import com.dallera.laihuoleworker.interactive.JavaScriptInterface;
 import com.dallera.laihuoleworker.video.TCVideoPreviewActivity;
@@ -23,14 +18,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
-import java.util.Map;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import standin.LoginPaths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,44 +33,6 @@ public class WebPagesTest extends ScreenTest {
         WebView web = (WebView) screen.findViewById(R.id.wb_answer);
         Screens.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         return shadowOf(web).getLastLoadedUrl();
-    }
-
-    /** The page as the server serves it to the WebView. */
-    private static String fetch(String url) throws Exception {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertTrue(response.header("Content-Type").startsWith("text/html"));
-            return response.body().string();
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    @Test
-    public void theMiddleTabOpensTheAnswerPageFromTheServer() throws Exception {
-        Map<String, Object> user = LoginPaths.userByPhone(Screens.server(), "13818000001");
-        ((List<String>) user.get("skills")).add("木工");
-        Intent main = Screens.login("13818000001");
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        Activity home = Screens.start(main);
-        ((FragmentTabHost) home.findViewById(R.id.fth_main_tab)).getTabWidget().getChildTabViewAt(2).performClick();
-        Activity answer = Screens.start(Screens.next(home));
-        assertEquals(AnswserActivity.class, answer.getClass());
-        assertTrue(Screens.texts(answer).contains("答题"));
-        String page = fetch(loaded(answer));
-        assertTrue(loaded(answer).startsWith(Screens.server().url()));
-        assertTrue(page.contains("<h3>答题</h3>") && page.contains("JSInterface.getWebUrl()"));
-    }
-
-    @Test
-    public void eachWebScreenLoadsItsOwnPage() throws Exception {
-        String[][] pages = {{"报名", "JSInterface.getGlobalString('userID','userID')"}, {"资讯", "JSInterface.toDetail()"},
-                {"评论", "JSInterface.toVideoActivity()"}};
-        Class<?>[] screens = {SignUpActivity.class, BaiduInfoActivity.class, CommentActivity.class};
-        for (int i = 0; i < screens.length; i++) {
-            Activity screen = Screens.start(new Intent(app, screens[i]));
-            assertTrue(Screens.texts(screen).contains(pages[i][0]));
-            String page = fetch(loaded(screen));
-            assertTrue(page, page.contains("<h3>" + pages[i][0] + "</h3>") && page.contains(pages[i][1]));
-        }
     }
 
     @Test

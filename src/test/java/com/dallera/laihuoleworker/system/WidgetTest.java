@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
+import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.LoginActivity;
 import com.dallera.laihuoleworker.activity.WidgetGuidActivity;
@@ -15,11 +16,8 @@ import com.dallera.laihuoleworker.receiver.TimerWidgetProvider;
 import com.dallera.laihuoleworker.service.StartActivityService;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
@@ -33,15 +31,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home-screen bill: placed on the home screen, the widget loads the user's diary figures and opens the app when tapped. */
-@RunWith(RobolectricTestRunner.class)
-public class WidgetTest {
+public class WidgetTest extends ScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() {
-        Screens.server();
-    }
 
     private int id;
 

@@ -16,7 +16,6 @@ import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.AddWorkerPhoneActivity;
 import com.dallera.laihuoleworker.activity.MyWorkerActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,7 +33,6 @@ import java.util.List;
 import java.util.Map;
 
 import standin.LoginPaths;
-import standin.StandInServer;
 import standin.WorkerWalletPaths;
 
 import static org.junit.Assert.assertEquals;
@@ -42,13 +40,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyWorkersTest extends ScreenTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = Screens.server();
-    }
 
     /** A worker who has signed up and given his real name. */
     private static String certifiedWorker(String phone, String name) {

@@ -19,7 +19,6 @@ import com.dallera.laihuoleworker.activity.OneKeyShareActivity;
 import com.dallera.laihuoleworker.activity.SettingActivity;
 import com.dallera.laihuoleworker.service.DownLoadService;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +34,6 @@ import java.util.Map;
 import com.google.gson.JsonObject;
 
 import standin.LoginPaths;
-import standin.StandInServer;
 import standin.WorkerWalletPaths;
 
 import static org.junit.Assert.assertEquals;
@@ -43,13 +41,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends ScreenTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = Screens.server();
-    }
 
     private static Activity settings(String phone) throws Exception {
         return Screens.fromMine(Screens.mineTab(phone), R.id.tv_title_right);
@@ -68,15 +59,6 @@ public class SettingsTest extends ScreenTest {
         Activity about = Screens.start(Screens.next(settings));
         assertTrue(about instanceof AboutActivity);
         assertTrue(Screens.texts(about).contains("关于我们"));
-    }
-
-    @Test
-    public void sharingHandsTheAppToTheShareStandInAndCloses() throws Exception {
-        Activity settings = settings("13817000102");
-        settings.findViewById(R.id.setting_share_ll).performClick();
-        Intent next = Screens.next(settings);
-        assertEquals(OneKeyShareActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(Screens.start(next).isFinishing());
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.dallera.laihuoleworker.activity.ChargeRecordActivity;
 import com.dallera.laihuoleworker.activity.ChargeSelectActivity;
 import com.dallera.laihuoleworker.activity.WalletActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import standin.LoginPaths;
-import standin.StandInServer;
 import standin.WorkerWalletPaths;
 
 import static org.junit.Assert.assertEquals;
@@ -31,13 +29,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WalletTest extends ScreenTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = Screens.server();
-    }
 
     /** Signs in; the user's wallet holds the balance. */
     private static Activity main;

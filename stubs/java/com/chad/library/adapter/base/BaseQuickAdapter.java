@@ -40,8 +40,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RequestLoadMoreListener requestLoadMoreListener;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
-    private int animationType;
-    private boolean firstOnly = true;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public interface OnItemClickListener {
@@ -96,12 +94,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Items show without animation. */
     public void openLoadAnimation(int animationType) {
-        this.animationType = animationType;
     }
 
     public void isFirstOnly(boolean firstOnly) {
-        this.firstOnly = firstOnly;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

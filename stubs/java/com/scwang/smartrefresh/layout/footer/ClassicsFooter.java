@@ -13,9 +13,6 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
 
     public static String REFRESH_FOOTER_ALLLOADED = "全部加载完成";
 
-    private int arrowSize;
-    private SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
-
     public ClassicsFooter(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
@@ -28,12 +25,10 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
     }
 
     public ClassicsFooter setDrawableArrowSize(int size) {
-        arrowSize = size;
         return this;
     }
 
     public ClassicsFooter setSpinnerStyle(SpinnerStyle style) {
-        spinnerStyle = style;
         return this;
     }
 }
