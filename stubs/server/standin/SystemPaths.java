@@ -1,25 +1,30 @@
 /*
  * Part of the stand-in of the app's HTTP server: parts the system starts: reminders, widget, WeChat pay result, web pages (issue 18).
- * The web pages that the app's WebView screens load call the app through window.JSInterface. WeChat pay is a billing
- * service that can't be had: every order is answered unpaid. The new version's package is served for download.
+ * The web pages that the app's WebView screens load call the app through window.JSInterface. The top-up page makes an
+ * order (issue 24) and hands it to WeChat pay, a billing service that can't be had: its stand-in page leaves the order
+ * unpaid, and the pay result is answered from the order. The new version's package is served for download.
  */
 package standin;
 
 import com.google.gson.JsonElement;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class SystemPaths implements PathGroup {
 
-    /** The pay results asked for: orderno and paytype of each. */
-    public final List<String> payQueries = new CopyOnWriteArrayList<>();
+    /** Top-up orders by order number: userid, amount, paid (nothing here pays them). */
+    public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
 
     @Override
     public void register(StandInServer server) {
         server.on("Bill/GetPayResult", request -> {
-            payQueries.add(request.param("orderno") + "," + request.param("paytype"));
-            return StandInServer.answer(500, "", "订单" + request.param("orderno") + "未支付");
+            Map<String, Object> order = orders.get(request.param("orderno"));
+            if (order == null) {
+                return StandInServer.answer(500, "", "没有此订单");
+            }
+            return Boolean.TRUE.equals(order.get("paid")) ? StandInServer.ok("")
+                    : StandInServer.answer(500, "", "订单" + request.param("orderno") + "未支付");
         });
         server.on("laihuoleworker" + server.seed.getAsJsonObject("version").get("version").getAsString().substring(14) + ".apk",
                 request -> "stand-in package " + server.seed.getAsJsonObject("version").get("version").getAsString());
@@ -33,6 +38,33 @@ public class SystemPaths implements PathGroup {
                 + "JSInterface.prompt('报名成功')\">报名</button>"
                 + "<script>document.getElementById('user').innerText = JSInterface.getGlobalString('userID','userID');</script>"));
         server.on("Page/Info", request -> page("资讯", infoList(server)));
+        server.on("Page/Charge", request -> page("充值",
+                "<form method='post' action='ChargeOrder'><input type='hidden' name='userid' id='user'>"
+                + "<input type='number' name='amount' placeholder='充值金额（元）'><button>微信支付</button></form>"
+                + "<script>document.getElementById('user').value = JSInterface.getGlobalString('userID','userID');</script>"));
+        server.on("Page/ChargeOrder", request -> {
+            double amount;
+            try {
+                amount = Double.parseDouble(request.param("amount"));
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
+            if (server.user(request) == null || amount <= 0) {
+                return page("充值", "<p>请输入充值金额</p><a href='Charge'>返回</a>");
+            }
+            String no = server.newId();
+            Map<String, Object> order = new ConcurrentHashMap<>();
+            order.put("userid", StandInServer.userId(request));
+            order.put("amount", amount);
+            order.put("paid", false);
+            orders.put(no, order);
+            // the order number for WXPayEntryActivity (preferences "appid"), then WeChat pay
+            return page("充值", "<p>订单" + no + "：" + amount + "元</p><script>JSInterface.setGlobalString('appid','orderNo','"
+                    + no + "');location.href = 'WeChatPay?orderno=" + no + "';</script>");
+        });
+        // stand-in of WeChat pay: the order stays unpaid
+        server.on("Page/WeChatPay", request -> page("微信支付",
+                orders.containsKey(request.param("orderno")) ? "<p>微信支付不可用，订单未支付</p>" : "<p>没有此订单</p>"));
         server.on("Page/Comment", request -> page("评论",
                 "<button onclick=\"JSInterface.toVideoActivity()\">拍视频</button>"
                 + "<button onclick=\"JSInterface.showVideo(web + 'video.mp4', web + 'cover.png')\">看视频</button>"

@@ -114,7 +114,7 @@ public class WalletActivity extends BaseActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.btn_charge_money:
-                    Intent intent = new Intent(context, ChargeMoneyActivity.class);
+                    Intent intent = new Intent(context, H5ChargeMoneyActivity.class);
                     intent.putExtra("type", "mine");
                     startActivity(intent);
                     break;

@@ -160,6 +160,7 @@ public class Apn {
 
     // ---------- 网页 ----------
     public static String ANSWERPAGE = "Page/Answer";
+    public static String CHARGEPAGE = "Page/Charge";
     public static String COMMENTPAGE = "Page/Comment";
     public static String INFOPAGE = "Page/Info";
     public static String SIGNUPPAGE = "Page/SignUp";

@@ -2,7 +2,6 @@ package com.dallera.laihuoleworker.system;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.dallera.laihuoleworker.Screens;
@@ -16,17 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.SystemPaths;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** WeChat hands the pay result to WXPayEntryActivity; the app asks the server, whose billing answers unpaid. */
+/** WeChat hands the pay result to WXPayEntryActivity (a paid one, which the app checks with the server: WalletTest). */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void startServer() {
@@ -34,7 +29,11 @@ public class WXPayTest {
     }
 
     /** Sends the pay response to the app's entry activity through WeChat's message channel, as WeChat does. */
-    private Activity payResult(int errCode, String errStr) throws Exception {
+    public static Activity payResult(int errCode, String errStr) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens an earlier step asked for are done with
+        }
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         resp.errStr = errStr;
@@ -47,17 +46,6 @@ public class WXPayTest {
         args.bundle = bundle;
         assertTrue(MMessageActV2.send(app, args));
         return Screens.start(shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
-    public void aPaidWeChatOrderIsCheckedWithTheServerWhichAnswersUnpaid() throws Exception {
-        app.getSharedPreferences("appid", 0).edit().putString("orderNo", "W1001").commit();
-        int asked = Screens.server().group(SystemPaths.class).payQueries.size();
-        Activity pay = payResult(0, null);
-        Screens.waitFor(() -> "订单W1001未支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(Screens.server().group(SystemPaths.class).payQueries.subList(asked,
-                Screens.server().group(SystemPaths.class).payQueries.size()).contains("W1001,wx"));
-        assertTrue(pay.isFinishing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dallera.laihuoleworker.wallet;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,7 +13,10 @@ import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.ChargeMoneyActivity;
 import com.dallera.laihuoleworker.activity.ChargeRecordActivity;
 import com.dallera.laihuoleworker.activity.ChargeSelectActivity;
+import com.dallera.laihuoleworker.activity.H5ChargeMoneyActivity;
 import com.dallera.laihuoleworker.activity.WalletActivity;
+import com.dallera.laihuoleworker.interactive.JavaScriptInterface;
+import com.dallera.laihuoleworker.system.WXPayTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,9 +24,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import standin.LoginPaths;
 import standin.StandInServer;
+import standin.SystemPaths;
 import standin.WorkerWalletPaths;
 
 import static org.junit.Assert.assertEquals;
@@ -59,23 +70,40 @@ public class WalletTest extends ScreenTest {
     }
 
     @Test
-    public void aTopUpIsNotPaidAndTheBalanceStays() throws Exception {
+    public void aTopUpOnTheServersPageMakesAnOrderThatStaysUnpaid() throws Exception {
         Map<String, Object> user = signIn("13817000001", 80);
         Activity wallet = wallet();
-        assertEquals("80.0", ((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString());
-
         wallet.findViewById(R.id.btn_charge_money).performClick();
-        Intent next = Screens.next(wallet);
-        assertEquals("mine", next.getStringExtra("type"));
-        Activity charge = Screens.start(next);
-        ((EditText) charge.findViewById(R.id.et_charge_money)).setText("50");
-        charge.findViewById(R.id.btn_charge_money).performClick();
-        assertEquals("此功能正在开发中...", ShadowToast.getTextOfLatestToast());
-        charge.findViewById(R.id.iv_pay_wechat).performClick();
-        charge.findViewById(R.id.btn_charge_money).performClick();
-        Screens.idle();
+        Activity charge = Screens.start(Screens.next(wallet));
+        assertEquals(H5ChargeMoneyActivity.class, charge.getClass());
+        assertTrue(Screens.texts(charge).contains("充值"));
+        WebView web = charge.findViewById(R.id.wb_answer);
+        Screens.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        HttpUrl address = HttpUrl.get(shadowOf(web).getLastLoadedUrl());
+        assertTrue(address.toString().startsWith(server.url()));
 
-        assertFalse(charge.isFinishing());
+        // the user enters 25 and sends the page's form, whose script fills in the user from the app
+        OkHttpClient http = new OkHttpClient();
+        String page = http.newCall(new Request.Builder().url(address).build()).execute().body().string();
+        Matcher form = Pattern.compile("action='([^']+)'").matcher(page);
+        assertTrue(page, form.find() && page.contains("name='amount'"));
+        JavaScriptInterface js = (JavaScriptInterface) shadowOf(web).getJavascriptInterface("JSInterface");
+        String ordered = http.newCall(new Request.Builder().url(address.resolve(form.group(1))).post(new FormBody.Builder()
+                .add("userid", js.getGlobalString("userID", "userID")).add("amount", "25").build()).build()).execute().body().string();
+        Map<String, Map<String, Object>> orders = server.group(SystemPaths.class).orders;
+        String no = null;
+        for (Map.Entry<String, Map<String, Object>> order : orders.entrySet()) {
+            no = user.get("userid").equals(order.getValue().get("userid")) ? order.getKey() : no;
+        }
+        assertEquals(25.0, (Double) orders.get(no).get("amount"), 0);
+        // its script stores the order number through the bridge, then WeChat, which isn't here, answers to the app
+        assertTrue(ordered, ordered.contains("JSInterface.setGlobalString('appid','orderNo','" + no + "')"));
+        js.setGlobalString("appid", "orderNo", no);
+        String unpaid = "订单" + no + "未支付";
+        WXPayTest.payResult(0, null);
+        Screens.waitFor(() -> unpaid.equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(false, orders.get(no).get("paid"));
         assertEquals(80.0, (Double) user.get("balance"), 0);
         assertEquals("80.0", ((TextView) wallet().findViewById(R.id.tv_balance)).getText().toString());
     }
