@@ -2,7 +2,9 @@ package com.dallera.laihuoleworker.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import standin.WorkerWalletPaths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +74,10 @@ public class WalletTest extends ScreenTest {
         ((EditText) charge.findViewById(R.id.et_charge_money)).setText("50");
         charge.findViewById(R.id.btn_charge_money).performClick();
         assertEquals("此功能正在开发中...", ShadowToast.getTextOfLatestToast());
-        charge.findViewById(R.id.iv_pay_wechat).performClick();
+        View wechat = charge.findViewById(R.id.iv_pay_wechat);
+        Drawable unselected = wechat.getBackground().getCurrent();
+        wechat.performClick();
+        assertNotSame("the chosen way to pay shows apart", unselected, wechat.getBackground().getCurrent());
         charge.findViewById(R.id.btn_charge_money).performClick();
         Screens.idle();
 
