@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in of the app's HTTP server: be the boss: boss figures, recruit and lucky draw, team, purse, coin mall, growth track, rules (issue 14).
  * Team relations live in the user maps: "bossid" (the upper level, who invited the user) and "bossdate" (since when).
+ * The invite link (invite?inviter=ID) is a plain HTML page: a phone number entered there joins the inviter's team.
  * Coins: the user field "gold"; coin income records: the user field "incomes" (newest first), bills: "bills".
  * Draw chances: each team member gives the seed's luckyDraws.perMember chances; a draw uses its grid's ConsumeCount
  * of them ("drawsused"). Ranks (seed "ranks") follow the team size.
@@ -60,7 +61,9 @@ public class BossPaths implements PathGroup {
         });
         server.on("Boss/GetMyBossInfo", request -> {
             Map<String, Object> me = me(request);
-            Map<String, Object> boss = me == null ? null : boss(me);
+            // the boss whose crew holds the worker, else the upper level
+            String crewBoss = server.group(WorkerWalletPaths.class).crewBoss(id(request));
+            Map<String, Object> boss = crewBoss != null ? server.users.get(crewBoss) : me == null ? null : boss(me);
             if (boss == null) {
                 return StandInServer.answer(500, null, "没有上级");
             }
@@ -175,6 +178,33 @@ public class BossPaths implements PathGroup {
             data.put("imageUrl", server.url() + "logo.png");
             data.put("url", server.url() + "invite?inviter=" + me.get("userid"));
             return StandInServer.ok(data);
+        });
+        // the invite page that the share and the face-to-face code carry: a phone entered there joins the inviter's team
+        server.on("invite", request -> {
+            Map<String, Object> inviter = server.users.get(request.param("inviter"));
+            String mobile = request.param("mobile").trim();
+            String message = "";
+            if (inviter == null) {
+                message = "邀请链接无效";
+            } else if (!mobile.isEmpty() && !mobile.matches("1\\d{10}")) {
+                message = "手机号码格式不正确";
+            } else if (!mobile.isEmpty()) {
+                synchronized (this) {
+                    Map<String, Object> user = LoginPaths.userByPhone(server, mobile);
+                    if (user == inviter || boss(user) != null) {
+                        message = "该手机号已加入团队";
+                    } else {
+                        user.put("bossid", inviter.get("userid"));
+                        user.put("bossdate", now());
+                        message = "已加入团队，用此手机号登录来活了即可";
+                    }
+                }
+            }
+            String name = inviter == null ? "" : text(inviter, "realname").isEmpty() ? text(inviter, "mobile") : text(inviter, "realname");
+            return "<!DOCTYPE html><html><head><meta charset='utf-8'><title>邀请</title></head><body>"
+                    + (inviter == null ? "" : "<h3>" + name + "邀请你加入团队</h3><form method='post'>"
+                    + "<input name='mobile' type='tel' placeholder='手机号'><button type='submit'>加入</button></form>")
+                    + "<p>" + message + "</p></body></html>";
         });
         server.on("Lucky/GetLuckyResult", request -> {
             Map<String, Object> me = me(request);

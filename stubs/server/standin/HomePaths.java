@@ -218,6 +218,15 @@ public class HomePaths implements PathGroup {
         return mine == null || !mine.containsKey(postid) ? 0 : mine.get(postid);
     }
 
+    /** How many posts a user has applied for (and not cancelled). */
+    public int applied(Object user) {
+        int n = 0;
+        for (int status : applications.getOrDefault(user, new ConcurrentHashMap<>()).values()) {
+            n += status == APPLIED ? 1 : 0;
+        }
+        return n;
+    }
+
     /** The id of a user's follow of an object, or null. */
     public String focusId(String user, String objectid, String type) {
         for (Map.Entry<String, Map<String, String>> e : focuses.entrySet()) {
@@ -411,7 +420,7 @@ public class HomePaths implements PathGroup {
         m.put("PricingRuleID", "按天计薪");
         m.put("SSXAddress", p.get("city").getAsString() + p.get("county").getAsString());
         m.put("StartDate", p.get("inDate").getAsString());
-        m.put("EndDate", project.get("entryDate").getAsString());
+        m.put("EndDate", project.get("endDate").getAsString());
         m.put("InDate", p.get("inDate").getAsString());
         m.put("PostRequire", "会" + p.get("proftype").getAsString());
         m.put("OtherRequire", "身体健康");

@@ -2,8 +2,9 @@
  * Part of the stand-in of the app's HTTP server: mine: profile, certification, certificates, skills, face, my boss (issue 15).
  * A user's profile lives in the user map: nickname, realname, idcardno, gender (0 女, 1 男), headicon,
  * auditstatus (0 none, 1 under review, 2 certified: the auditor's part, set on the server), enrolled (face),
- * ext (expected salary, target city, work years); counts jxznum/ywcnum/ysq as the
- * project and application groups keep them. Certificates (type 1: ID photo, 0: others) are kept here.
+ * ext (expected salary, target city, work years); the counts jxznum/ywcnum/ysq are those of the projects
+ * (in progress, finished) that MyProjectsPaths keeps and of the applications that HomePaths keeps.
+ * Certificates (type 1: ID photo, 0: others) are kept here.
  */
 package standin;
 
@@ -33,9 +34,9 @@ public class MinePaths implements PathGroup {
             data.put("headicon", text(user, "headicon", ""));
             data.put("auditstatus", number(user, "auditstatus"));
             data.put("renzheng", number(user, "auditstatus") == 2 ? "已认证" : "未认证");
-            data.put("jxznum", String.valueOf(number(user, "jxznum")));
-            data.put("ywcnum", String.valueOf(number(user, "ywcnum")));
-            data.put("ysq", String.valueOf(number(user, "ysq")));
+            data.put("jxznum", String.valueOf(server.group(MyProjectsPaths.class).count(user.get("userid"), false)));
+            data.put("ywcnum", String.valueOf(server.group(MyProjectsPaths.class).count(user.get("userid"), true)));
+            data.put("ysq", String.valueOf(server.group(HomePaths.class).applied(user.get("userid"))));
             return StandInServer.ok(data);
         });
         server.on("User/GetUserInfo", request -> {

@@ -1,16 +1,18 @@
 /*
  * Part of the stand-in of the app's HTTP server: mine: favourites, finished projects, evaluations, applications, projects in progress, costs (issue 16).
  * A worker's projects are records (Type 0: a project of the platform, Type 2: an experience the worker entered; no
- * EndDate: still in progress). Bills are kept per user: a shop's bill lists its goods, a DCDetail bill names the
- * worker paid for. Profession types are the seed's skills; evaluation tags come from the seed. Favourites and
- * applications are read from the positions, follows and applications that HomePaths keeps.
+ * EndDate: still in progress). Bills are kept per user: a shop's bill lists its goods, a DCDetail bill (another
+ * user paid into this one's wallet) names the payer. Profession types are the seed's skills; evaluation tags come
+ * from the seed. Favourites and applications are read from the positions, follows and applications that HomePaths keeps.
  */
 package standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,7 +61,7 @@ public class MyProjectsPaths implements PathGroup {
         server.on("Project/GetFinishProject", request -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> project : projectsOf(server, request)) {
-                if (!isEmpty(project.get("EndDate")) || Integer.valueOf(2).equals(project.get("Type"))) {
+                if (finished(project)) {
                     Map<String, Object> row = new LinkedHashMap<>(project);
                     row.put("evaluate", evaluated(row) ? 1 : 0);
                     out.add(row);
@@ -70,7 +72,7 @@ public class MyProjectsPaths implements PathGroup {
         server.on("Project/GetProcessProject", request -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> project : projectsOf(server, request)) {
-                if (isEmpty(project.get("EndDate")) && !Integer.valueOf(2).equals(project.get("Type"))) {
+                if (!finished(project)) {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("projectName", project.get("ProjectName"));
                     row.put("projectLogo", project.get("ProjectLogo"));
@@ -228,6 +230,34 @@ public class MyProjectsPaths implements PathGroup {
             }
         }
         return out;
+    }
+
+    /** The DCDetail bill of a payment for a worker: the worker's cost, naming the payer. */
+    public void addPaidFor(String worker, String payer, double amount) {
+        Map<String, Object> bill = new LinkedHashMap<>();
+        bill.put("userid", worker);
+        bill.put("BillId", String.valueOf(System.nanoTime()));
+        bill.put("OrderNo", "DC" + bill.get("BillId"));
+        bill.put("ConsumptionType", "代充值");
+        bill.put("AmountTotal", String.format("%.2f", amount));
+        bill.put("DetailType", "DCDetail");
+        bill.put("CreateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        bill.put("otherid", payer);
+        bills.add(0, bill);
+    }
+
+    /** Finished: it has an end date, or it is an experience the worker entered. */
+    private static boolean finished(Map<String, Object> project) {
+        return !isEmpty(project.get("EndDate")) || Integer.valueOf(2).equals(project.get("Type"));
+    }
+
+    /** How many of a worker's projects are finished, or still in progress. */
+    public int count(Object worker, boolean finished) {
+        int n = 0;
+        for (Map<String, Object> project : projects) {
+            n += project.get("WorkerID").equals(worker) && finished(project) == finished ? 1 : 0;
+        }
+        return n;
     }
 
     private boolean evaluated(Map<String, Object> project) {

@@ -11,11 +11,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SkillMainPaths implements PathGroup {
 
     /** Access-record uploads: the user and the path of the uploaded database file. */
-    public final List<Map<String, String>> accessRecords = new ArrayList<>();
+    public final List<Map<String, String>> accessRecords = new CopyOnWriteArrayList<>();
 
     @Override
     public void register(StandInServer server) {

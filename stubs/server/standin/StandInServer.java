@@ -137,7 +137,10 @@ public class StandInServer {
         http.stop(0);
     }
 
-    /** Registers a handler for a path as Apn names it (e.g. "User/Login"), under api/ and iwp/. */
+    /**
+     * Registers a handler for a path as Apn names it (e.g. "User/Login"), under api/ and iwp/; "*.apk" takes
+     * every path of that ending that has no handler of its own, and its null answer is a 404.
+     */
     public void on(String path, Handler handler) {
         routes.put(path.toLowerCase(), handler);
     }
@@ -189,7 +192,7 @@ public class StandInServer {
                 return;
             }
             String route = path.replaceFirst("^(api|iwp)/", "");
-            Handler handler = routes.get(route.toLowerCase());
+            Handler handler = routes.getOrDefault(route.toLowerCase(), routes.get(route.replaceFirst("^.*\\.", "*.").toLowerCase()));
             if (handler == null) {
                 send(exchange, 404, ("no such path: " + path).getBytes(StandardCharsets.UTF_8), "text/plain");
                 return;
@@ -198,6 +201,10 @@ public class StandInServer {
             parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
             readBody(exchange, request);
             Object out = handler.handle(request);
+            if (out == null) {
+                send(exchange, 404, ("no such file: " + path).getBytes(StandardCharsets.UTF_8), "text/plain");
+                return;
+            }
             boolean raw = out instanceof String;
             send(exchange, 200, (raw ? (String) out : GSON.toJson(out)).getBytes(StandardCharsets.UTF_8),
                     raw ? "text/html; charset=utf-8" : "application/json; charset=utf-8");

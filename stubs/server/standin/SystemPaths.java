@@ -6,8 +6,10 @@
 package standin;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SystemPaths implements PathGroup {
@@ -21,13 +23,27 @@ public class SystemPaths implements PathGroup {
             payQueries.add(request.param("orderno") + "," + request.param("paytype"));
             return StandInServer.answer(500, "", "订单" + request.param("orderno") + "未支付");
         });
-        server.on("laihuoleworker" + server.seed.getAsJsonObject("version").get("version").getAsString().substring(14) + ".apk",
-                request -> "stand-in package " + server.seed.getAsJsonObject("version").get("version").getAsString());
-        server.on("Page/Answer", request -> page("答题",
-                "<p>每天答一题，答对得金币</p>"
-                + "<button onclick=\"JSInterface.prompt('回答正确')\">A</button>"
-                + "<button onclick=\"JSInterface.prompt('回答错误')\">B</button>"
-                + "<button onclick=\"JSInterface.toGame('每日签到', web + 'api/Page/SignUp')\">每日签到</button>"));
+        server.on("*.apk", request -> {
+            // the package of the version that the server offers at the time of the request
+            String version = server.seed.getAsJsonObject("version").get("version").getAsString();
+            return request.path.equalsIgnoreCase(version + ".apk") ? "stand-in package " + version : null;
+        });
+        server.on("Page/Answer", request -> {
+            JsonObject quiz = server.seed.getAsJsonObject("quiz");
+            if (!request.param("choice").isEmpty()) {
+                // the server grades the chosen answer; the page shows its verdict
+                return quiz.get("answer").getAsString().equals(request.param("choice")) ? "回答正确" : "回答错误";
+            }
+            StringBuilder body = new StringBuilder("<p>" + quiz.get("question").getAsString() + "</p>");
+            for (Map.Entry<String, JsonElement> option : quiz.getAsJsonObject("options").entrySet()) {
+                body.append("<button onclick=\"answer('").append(option.getKey()).append("')\">").append(option.getKey())
+                        .append(". ").append(option.getValue().getAsString()).append("</button>");
+            }
+            return page("答题", body + "<button onclick=\"JSInterface.toGame('每日签到', web + 'api/Page/SignUp')\">每日签到</button>"
+                    + "<script>function answer(choice) { var x = new XMLHttpRequest();"
+                    + " x.onload = function () { JSInterface.prompt(x.responseText); };"
+                    + " x.open('GET', 'Answer?choice=' + choice); x.send(); }</script>");
+        });
         server.on("Page/SignUp", request -> page("报名",
                 "<p id='user'></p><button onclick=\"JSInterface.setGlobalString('signUp','signUp','1');"
                 + "JSInterface.prompt('报名成功')\">报名</button>"

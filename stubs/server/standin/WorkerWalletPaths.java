@@ -46,8 +46,9 @@ public class WorkerWalletPaths implements PathGroup {
             String boss = StandInServer.uid(request.param("userid"));
             Map<String, Object> user = server.users.get(boss);
             Map<String, Object> data = new LinkedHashMap<>();
-            // the user's own boss (the upper level that BossPaths keeps), else the user leads the team
-            data.put("bossid", user != null && user.get("bossid") != null ? user.get("bossid") : boss);
+            // the boss whose crew holds the user, else the upper level that BossPaths keeps, else the user leads the team
+            String crewBoss = crewBoss(boss);
+            data.put("bossid", crewBoss != null ? crewBoss : user != null && user.get("bossid") != null ? user.get("bossid") : boss);
             data.put("workercount", team(boss).size());
             data.put("bookingcount", cooks.getOrDefault(boss, 0));
             return StandInServer.ok(data);
@@ -132,6 +133,7 @@ public class WorkerWalletPaths implements PathGroup {
             }
             record((String) from.get("userid"), "代" + text(to, "realname") + "充值", -amount);
             record((String) to.get("userid"), text(from, "realname") + "代充值", amount);
+            server.group(MyProjectsPaths.class).addPaidFor((String) to.get("userid"), (String) from.get("userid"), amount);
             return StandInServer.ok("");
         });
         server.on("Wallet/GetChargeList", request -> {
@@ -174,6 +176,16 @@ public class WorkerWalletPaths implements PathGroup {
     /** The team of a boss. */
     public List<String> team(String boss) {
         return teams.computeIfAbsent(boss, k -> new ArrayList<>());
+    }
+
+    /** The boss whose team holds the worker, or null. */
+    public String crewBoss(String worker) {
+        for (Map.Entry<String, List<String>> team : teams.entrySet()) {
+            if (team.getValue().contains(worker)) {
+                return team.getKey();
+            }
+        }
+        return null;
     }
 
     /** Puts a worker into a boss's team; the reason it can't, or null. */

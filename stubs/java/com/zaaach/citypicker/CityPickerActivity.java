@@ -1,10 +1,11 @@
-// Stand-in for CityPicker (com.zaaach.citypicker, not served by any registry here): lists the cities of assets/city.json
-// (a few big ones when it is missing); a tap finishes with RESULT_OK and the name in extra "picked_city".
+// Stand-in for CityPicker (com.zaaach.citypicker, not served by any registry here): lists the cities of assets/city.json;
+// a tap finishes with RESULT_OK and the name in extra "picked_city".
 package com.zaaach.citypicker;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -13,7 +14,6 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import cn.qqtheme.framework.entity.City;
@@ -53,7 +53,7 @@ public class CityPickerActivity extends Activity {
                 }
             }
         } catch (Exception e) {
-            names = new ArrayList<>(Arrays.asList("北京", "上海", "广州", "深圳", "天津", "重庆", "成都", "武汉", "杭州", "南京", "西安"));
+            Log.e("CityPicker", "assets/city.json can't be read", e);
         }
         return names;
     }

@@ -3,6 +3,8 @@ package com.dallera.laihuoleworker.boss;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,6 +12,10 @@ import com.dallera.laihuoleworker.R;
 import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.RecruitActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +29,6 @@ import standin.LoginPaths;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class RecruitTest extends ScreenTest {
@@ -65,13 +70,28 @@ public class RecruitTest extends ScreenTest {
     }
 
     @Test
-    public void theFaceToFaceShareShowsTheInviteLinkAsAQrCode() throws Exception {
+    public void aPhoneEnteredOnThePageOfTheFaceToFaceCodeJoinsTheInvitersTeam() throws Exception {
         Activity recruit = recruit("13814000111");
+        assertEquals("0", ((TextView) recruit.findViewById(R.id.tv_invited_friends)).getText().toString());
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.ll_share_face_to_face).performClick();
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != share);
         ImageView code = (ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.iv_english);
-        assertNotNull(code.getDrawable());
+        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
+
+        // the invitee scans the code, and enters his phone number on the page that its link opens
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(link)
+                .post(new okhttp3.FormBody.Builder().add("mobile", "13814000112").build()).build()).execute()) {
+            assertEquals(200, page.code());
+        }
+        assertEquals(LoginPaths.userByPhone(Screens.server(), "13814000111").get("userid"),
+                LoginPaths.userByPhone(Screens.server(), "13814000112").get("bossid"));
+        Activity again = shown(Screens.start(new Intent(RuntimeEnvironment.getApplication(), RecruitActivity.class)));
+        assertEquals("1", ((TextView) again.findViewById(R.id.tv_invited_friends)).getText().toString());
     }
 
     @Test

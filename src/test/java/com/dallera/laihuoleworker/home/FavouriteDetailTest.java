@@ -45,6 +45,8 @@ public class FavouriteDetailTest extends ScreenTest {
         TextView title = detail.findViewById(R.id.tv_postdetail_title);
         Screens.waitFor(() -> "水电工 5号楼".equals(title.getText().toString()));
         settle();
+        // from the position's start to the project's end
+        assertEquals("起止日期：2026-03-14/2027-06-30", ((TextView) detail.findViewById(R.id.tv_postdetail_begin_and_end_date)).getText().toString());
 
         detail.findViewById(R.id.tv_jobdetail_enroll).performClick();
         Screens.waitFor(() -> home.status(worker.id, "b5") == HomePaths.APPLIED);

@@ -10,12 +10,17 @@ import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.CertificationActivity1;
 import com.dallera.laihuoleworker.activity.CertificationUnderwayActivity;
+import com.dallera.laihuoleworker.activity.JobDetailActivity;
 import com.dallera.laihuoleworker.activity.MyHighLeverActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
+
+import standin.HomePaths;
+import standin.MyProjectsPaths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,19 +32,12 @@ public class MineOverviewTest extends ScreenTest {
         Map<String, Object> user = MineSteps.worker("13815000001");
         user.put("nickname", "老张");
         user.put("auditstatus", 1);
-        user.put("jxznum", 2);
-        user.put("ywcnum", 5);
-        user.put("ysq", 3);
         Activity main = Screens.mineTab("13815000001");
         TextView status = (TextView) main.findViewById(R.id.mine_certification_status_tv);
         Screens.waitFor(() -> "认证中".contentEquals(status.getText()));
         MineSteps.clickTab(main, 1);
         MineSteps.clickTab(main, 4);
-        Screens.waitFor(() -> "2".contentEquals(((TextView) main.findViewById(R.id.mine_process_numb)).getText()));
-        assertEquals("老张", ((EditText) main.findViewById(R.id.mine_nickname_et)).getText().toString());
-        assertEquals("2", ((TextView) main.findViewById(R.id.mine_process_numb)).getText().toString());
-        assertEquals("5", ((TextView) main.findViewById(R.id.mine_finished_numb)).getText().toString());
-        assertEquals("3", ((TextView) main.findViewById(R.id.mine_already_numb)).getText().toString());
+        Screens.waitFor(() -> "老张".contentEquals(((EditText) main.findViewById(R.id.mine_nickname_et)).getText()));
 
         main.findViewById(R.id.mine_alter_ib).performClick();
         ((EditText) main.findViewById(R.id.mine_nickname_et)).setText("张师傅");
@@ -48,6 +46,34 @@ public class MineOverviewTest extends ScreenTest {
 
         status.performClick();
         assertEquals(CertificationUnderwayActivity.class.getName(), Screens.next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void theFiguresCountTheWorkersProjectsAndApplyingRaisesApplied() throws Exception {
+        Map<String, Object> user = MineSteps.worker("13815000005");
+        user.put("auditstatus", 2);
+        for (String end : new String[]{"", "2026-01-31", "2026-02-28"}) {
+            Map<String, Object> project = new LinkedHashMap<>();
+            project.put("WorkerID", user.get("userid"));
+            project.put("Type", 0);
+            project.put("EndDate", end);
+            Screens.server().group(MyProjectsPaths.class).projects.add(project);
+        }
+        Activity main = Screens.mineTab("13815000005");
+        Screens.waitFor(() -> "2".contentEquals(((TextView) main.findViewById(R.id.mine_finished_numb)).getText()));
+        assertEquals("1", ((TextView) main.findViewById(R.id.mine_process_numb)).getText().toString());
+        assertEquals("0", ((TextView) main.findViewById(R.id.mine_already_numb)).getText().toString());
+
+        for (String post : new String[]{"b1", "b8"}) {
+            Activity job = Screens.start(new Intent(main, JobDetailActivity.class).putExtra("postID", post)
+                    .putExtra("boonSize", 0).putExtra("experience", 0).putExtra("location", "北京"));
+            Screens.settle();
+            job.findViewById(R.id.tv_jobdetail_enroll).performClick();
+            Screens.waitFor(() -> Screens.server().group(HomePaths.class).status((String) user.get("userid"), post) == HomePaths.APPLIED);
+        }
+        MineSteps.clickTab(main, 1);
+        MineSteps.clickTab(main, 4);
+        Screens.waitFor(() -> "2".contentEquals(((TextView) main.findViewById(R.id.mine_already_numb)).getText()));
     }
 
     @Test

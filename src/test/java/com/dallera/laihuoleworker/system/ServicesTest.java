@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.content.FileProvider;
 
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.WidgetGuidActivity;
-import com.dallera.laihuoleworker.service.DownLoadService;
 import com.dallera.laihuoleworker.service.InterstitialADService;
 import com.dallera.laihuoleworker.service.NoticeService;
 import com.dallera.laihuoleworker.util.DateUtils;
@@ -62,21 +60,5 @@ public class ServicesTest {
         app.sendBroadcast(new Intent("upTeamUI"));
         Screens.idle();
         assertTrue(app.getSharedPreferences("messageSP", 0).getString("team", "").endsWith("=3"));
-    }
-
-    @Test
-    public void theNewVersionIsDownloadedFromTheServerAndOpenedForInstalling() throws Exception {
-        // FileProvider keeps the first app's directories for the process; each test has its own
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
-        app.getSharedPreferences("newVersion", 0).edit().putString("newVersion", "1.1.0").commit();
-        Robolectric.buildService(DownLoadService.class).create().startCommand(0, 1);
-        final Intent[] install = new Intent[1];
-        Screens.waitFor(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        java.io.File apk = new java.io.File(app.getCacheDir(), "laihuoleworker1.1.0.apk");
-        assertTrue(new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8").contains("laihuoleworker1.1.0"));
     }
 }

@@ -125,6 +125,20 @@ public class MyWorkersTest extends ScreenTest {
     }
 
     @Test
+    public void aWorkerAddedByABossSeesHimUnderMyBoss() throws Exception {
+        signIn("13817000221");
+        String boss = (String) LoginPaths.userByPhone(server, "13817000221").get("userid");
+        String worker = certifiedWorker("13817000222", "王二");
+        addByPhone(myWorkers(), "13817000222");
+        Screens.waitFor(() -> server.group(WorkerWalletPaths.class).team(boss).contains(worker));
+
+        // the worker signs in on his own phone
+        RuntimeEnvironment.getApplication().getSharedPreferences("userID", 0).edit().clear().commit();
+        Activity myBoss = Screens.fromMine(Screens.mineTab("13817000222"), R.id.mine_boss_rl);
+        Screens.waitFor(() -> "13817000221".contentEquals(((TextView) myBoss.findViewById(R.id.tv_contact)).getText()));
+    }
+
+    @Test
     public void aWorkerInAnotherTeamIsNotTakenOver() throws Exception {
         String worker = certifiedWorker("13817000212", "李四");
         String first = (String) LoginPaths.userByPhone(server, "13817000213").get("userid");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.content.FileProvider;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -122,21 +125,45 @@ public class SettingsTest extends ScreenTest {
     }
 
     @Test
-    public void aNewerVersionIsOfferedForDownload() throws Exception {
-        Activity settings = settingsAlone("13817000104");
-        settings.findViewById(R.id.setting_version_ll).performClick();
-        Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ViewGroup description = dialog.findViewById(R.id.ll_version_desc);
-        assertEquals("修复已知问题", ((TextView) description.getChildAt(description.getChildCount() - 2)).getText().toString());
-        dialog.findViewById(R.id.btn_ok).performClick();
-        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
-        if (again != dialog) {
-            again.findViewById(R.id.btn_ok).performClick();
+    public void aNewerVersionIsOfferedDownloadedAndOpenedForInstalling() throws Exception {
+        JsonObject version = server.seed.getAsJsonObject("version");
+        String started = version.get("version").getAsString();
+        version.addProperty("version", "laihuoleworker1.2.0");
+        try {
+            Activity settings = settingsAlone("13817000104");
+            settings.findViewById(R.id.setting_version_ll).performClick();
+            Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            ViewGroup description = dialog.findViewById(R.id.ll_version_desc);
+            assertEquals("修复已知问题", ((TextView) description.getChildAt(description.getChildCount() - 2)).getText().toString());
+            dialog.findViewById(R.id.btn_ok).performClick();
+            AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+            if (again != dialog) {
+                again.findViewById(R.id.btn_ok).performClick();
+            }
+            Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
+            assertEquals("1.2.0", settings.getSharedPreferences("newVersion", 0).getString("newVersion", ""));
+
+            fileProviderRoots().clear();
+            Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, 1);
+            Intent[] install = new Intent[1];
+            Screens.waitFor(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            File apk = new File(settings.getCacheDir(), "laihuoleworker1.2.0.apk");
+            assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").contains("laihuoleworker1.2.0"));
+        } finally {
+            version.addProperty("version", started);
+            fileProviderRoots().clear();
         }
-        assertEquals(DownLoadService.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
-        assertEquals("1.1.0", settings.getSharedPreferences("newVersion", 0).getString("newVersion", ""));
+    }
+
+    /** FileProvider keeps the directories of the app that used it first for the process; each test has its own. */
+    private static Map<?, ?> fileProviderRoots() throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        return (Map<?, ?>) roots.get(null);
     }
 
     @Test

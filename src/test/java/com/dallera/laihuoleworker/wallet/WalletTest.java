@@ -83,6 +83,7 @@ public class WalletTest extends ScreenTest {
     @Test
     public void payingForAWorkerMovesMoneyAndShowsInTheRecords() throws Exception {
         Map<String, Object> boss = signIn("13817000011", 100);
+        boss.put("realname", "赵老板");
         Map<String, Object> worker = LoginPaths.userByPhone(server, "13817000012");
         worker.put("realname", "王五");
         worker.put("enrolled", true);
@@ -114,6 +115,16 @@ public class WalletTest extends ScreenTest {
         assertTrue(records instanceof ChargeRecordActivity);
         Screens.waitFor(() -> Screens.texts(records).contains("-30.0元"));
         Screens.waitFor(() -> Screens.texts(records).contains("代王五充值"));
+
+        // the worker's costs, on his own phone, show the payment, whose detail names the payer
+        RuntimeEnvironment.getApplication().getSharedPreferences("userID", 0).edit().clear().commit();
+        Activity costs = Screens.fromMine(Screens.mineTab("13817000012"), R.id.mine_cost_rl);
+        RecyclerView bills = costs.findViewById(R.id.rv_cost);
+        Screens.waitFor(() -> Screens.texts(costs).contains("30.00元") && bills.getChildCount() > 0);
+        bills.getChildAt(0).performClick();
+        Activity detail = Screens.start(Screens.next(costs));
+        Screens.waitFor(() -> "赵老板".contentEquals(((TextView) detail.findViewById(R.id.tv_dc_member)).getText()));
+        assertEquals("13817000011", ((TextView) detail.findViewById(R.id.tv_dc_phone)).getText().toString());
     }
 
     @Test
