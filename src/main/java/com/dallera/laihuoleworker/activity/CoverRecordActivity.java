@@ -225,7 +225,7 @@ public class CoverRecordActivity extends BaseActivity {
     //包工数量输入，单价输入、并实时显示总价 .
     //单价、数量都为空  单价为空  数量为空  正常都有值
     private void setContractorNum() {
-        etCashAdvanceUnit.addTextChangedListener(new TextWatcher() {
+        etContractorUnit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

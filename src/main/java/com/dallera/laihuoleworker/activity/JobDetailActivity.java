@@ -512,6 +512,7 @@ public class JobDetailActivity extends BaseActivity {
                     KLog.d("收藏职位Data--------------" + response.getData());
                     KLog.d("收藏职位Errmsg--------------" + response.getErrmsg());
                     sp.putBoolean("CONCERN_STATUS", true);
+                    sp.putString("CONCERN_ID", String.valueOf(response.getData()));
                     btnJobFollow.setBackgroundResource(R.drawable.collect_star_select);
                 }
 

@@ -344,13 +344,14 @@ public class NewMyShowSecret extends BaseActivity {
                                 KLog.d("index---------------------------" + pageIndex);
                                 if (pageIndex == 1) {
                                     adapter.setNewData(listSecretData);
-                                    listSecretDataAll = response.getData();
+                                    listSecretDataAll = new ArrayList<>(response.getData());
                                 } else {
                                     adapter.addData(listSecretData);
                                     listSecretDataAll.addAll(listSecretData);
 
                                 }
                                 adapter.notifyDataSetChanged();
+                                adapter.loadMoreComplete();
                                 for (int i = 0; i < listSecretData.size(); i++) {
                                     newsIdList.add(listSecretData.get(i).getId());
                                     listFabNumb.add(listSecretData.get(i).getGoodCount());

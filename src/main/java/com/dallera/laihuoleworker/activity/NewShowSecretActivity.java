@@ -489,13 +489,14 @@ public class NewShowSecretActivity extends BaseActivity implements NativeExpress
                                 KLog.d("index---------------------------"+index);
                                 if (index == 1) {
                                     adapter.setNewData(NewShowSecretActivity.this.listSecretData);
-                                    listSecretDataAll=response.getData();
+                                    listSecretDataAll=new ArrayList<>(response.getData());
                                 } else {
                                     adapter.addData(NewShowSecretActivity.this.listSecretData);
                                     //该容器作为点击查看图片或视频的数据容器
                                     listSecretDataAll.addAll(NewShowSecretActivity.this.listSecretData);
                                 }
                                 NewShowSecretActivity.this.adapter.notifyDataSetChanged();
+                                NewShowSecretActivity.this.adapter.loadMoreComplete();
                                 tipsListAnounce.clear();
                                 getTips();
                                 for (int i = 0; i < NewShowSecretActivity.this.listSecretData.size(); i++) {

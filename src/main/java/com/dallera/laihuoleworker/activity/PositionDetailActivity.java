@@ -595,6 +595,7 @@ public class PositionDetailActivity extends BaseActivity {
                             KLog.d("收藏职位Data--------------" + json.getData());
                             KLog.d("收藏职位Errmsg--------------" + json.getErrmsg());
                             sp.putBoolean("CONCERN_STATUS", true);
+                            sp.putString("CONCERN_ID", String.valueOf(json.getData()));
                             ivJobSelect.setBackgroundResource(R.drawable.collect_star_select);
                         }
                     });

@@ -315,6 +315,7 @@ public class RecordworkNowMonthDetailActivity extends BaseActivity {
                             rlLoadFail.setVisibility(View.GONE);
                             rlRecordwork.setVisibility(View.GONE);
                         }else {//显示小人
+                            adapter.setNewData(list);
                             rlRecordwork.setVisibility(View.VISIBLE);
                         }
                         UiUtils.cancelDialog();

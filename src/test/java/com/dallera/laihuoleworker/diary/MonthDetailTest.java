@@ -60,19 +60,7 @@ public class MonthDetailTest extends ScreenTest {
         month.findViewById(R.id.ll_monthdetil_sum).performClick();
         Screens.waitFor(() -> rows(month).size() == 2);
 
-        month.findViewById(R.id.tv_workeraccount_month).performClick();
-        Screens.idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        List<TextView> buttons = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), wheels, buttons);
-        turn(wheels.get(0), String.valueOf(last.get(Calendar.YEAR)));
-        turn(wheels.get(1), String.format("%tm", last));
-        for (TextView button : buttons) {
-            if ("确定".contentEquals(button.getText())) {
-                button.performClick();
-            }
-        }
+        pickMonth(month, last);
         Screens.waitFor(() -> "￥450.00".equals(text(month, R.id.tv_recordwork_detail_sum)));
         assertEquals(String.format("%tY.%<tm", last), text(month, R.id.tv_workeraccount_month));
         Screens.waitFor(() -> rows(month).size() == 1);
@@ -100,6 +88,28 @@ public class MonthDetailTest extends ScreenTest {
         controller.pause().stop().restart().start().resume();
         Screens.waitFor(() -> "￥600.00".equals(text(month, R.id.tv_recordwork_detail_sum)));
         Screens.waitFor(() -> "[点工, ￥600.00, 张工, 10日]".equals(rows(month).get(0)));
+
+        last.add(Calendar.MONTH, -1);
+        pickMonth(month, last); // a month with no records
+        Screens.waitFor(() -> month.findViewById(R.id.rl_recordwork).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(month).size());
+    }
+
+    /** Picks a year and month in the month picker and confirms. */
+    private static void pickMonth(Activity month, Calendar when) {
+        month.findViewById(R.id.tv_workeraccount_month).performClick();
+        Screens.idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        List<TextView> buttons = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels, buttons);
+        turn(wheels.get(0), String.valueOf(when.get(Calendar.YEAR)));
+        turn(wheels.get(1), String.format("%tm", when));
+        for (TextView button : buttons) {
+            if ("确定".contentEquals(button.getText())) {
+                button.performClick();
+            }
+        }
     }
 
     /** The kind, money, boss and day each row of the month's list shows. */

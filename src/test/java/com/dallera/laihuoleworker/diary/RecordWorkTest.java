@@ -71,10 +71,12 @@ public class RecordWorkTest extends ScreenTest {
         main.findViewById(R.id.ll_employ).performClick();
         Activity cover = Screens.start(Screens.next(main));
         Screens.waitFor(() -> "北站工地".equals(text(cover, R.id.tv_current_project)));
-        ((EditText) cover.findViewById(R.id.et_contractor_unit)).setText("20");
+        ((EditText) cover.findViewById(R.id.et_contractor_unit)).setText("2");
         cover.findViewById(R.id.btn_save_record_work).performClick();
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
         ((EditText) cover.findViewById(R.id.et_contractor_num)).setText("15");
+        assertEquals("30.00", text(cover, R.id.tv_recordwork_total));
+        ((EditText) cover.findViewById(R.id.et_contractor_unit)).setText("20"); // the unit price typed on after the count
         assertEquals("300.00", text(cover, R.id.tv_recordwork_total));
         cover.findViewById(R.id.btn_save_record_work).performClick();
         Screens.waitFor(cover::isFinishing);

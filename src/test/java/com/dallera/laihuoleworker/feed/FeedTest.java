@@ -133,6 +133,27 @@ public class FeedTest extends ScreenTest {
         assertEquals(null, item(activity, R.id.rv_mysecret, "我的第1条"));
         later(() -> item(activity, R.id.rv_mysecret, "我的第1条") != null);
         assertFalse(Screens.texts(activity).contains("别人的帖子"));
+        assertEquals(11 + 1, toTheEnd(activity, R.id.rv_mysecret)); // the posts once each and the footer
+    }
+
+    @Test
+    public void theFeedPagesToTheEndShowingEachPostOnce() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            feed.publish("", "钢筋老李", "files/fakehead2.png", "工地第" + i + "帖", 0, new ArrayList<String>(), new ArrayList<String>());
+        }
+        Screens.login("13812000006");
+        Activity activity = Screens.start(new Intent(RuntimeEnvironment.getApplication(), NewShowSecretActivity.class));
+        assertEquals(1 + feed.posts.size() + 1, toTheEnd(activity, R.id.rv_secret)); // the head, each post once, the footer
+    }
+
+    /** Scrolls the list to its end, again as more comes, until its footer says there is no more; returns its rows. */
+    static int toTheEnd(Activity activity, int list) throws Exception {
+        RecyclerView rv = (RecyclerView) activity.findViewById(list);
+        later(() -> {
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            return Screens.texts(activity).contains("没有更多数据了");
+        });
+        return rv.getAdapter().getItemCount();
     }
 
     /** Lets time pass (the lists ask for more a second after the end shows) until the condition holds. */

@@ -22,6 +22,7 @@ import standin.HomePaths;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The job and the company (project) detail, as the favourites open them. */
@@ -55,6 +56,9 @@ public class FavouriteDetailTest extends ScreenTest {
         detail.findViewById(R.id.ll_jobdetail_follow).performClick();
         Screens.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(home.focusId(worker.id, "b5", "4"));
+        detail.findViewById(R.id.ll_jobdetail_follow).performClick();
+        Screens.waitFor(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(home.focusId(worker.id, "b5", "4"));
     }
 
     @Test

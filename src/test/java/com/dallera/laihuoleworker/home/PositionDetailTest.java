@@ -23,6 +23,7 @@ import standin.HomePaths;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,9 +58,15 @@ public class PositionDetailTest extends ScreenTest {
         Worker.confirm();
         Screens.waitFor(() -> "申请岗位成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(HomePaths.APPLIED, home.status(worker.id, "b1"));
+        Screens.settle(); // the screen reads the position again, with its follow state
         detail.findViewById(R.id.ll_jobdetail_follow).performClick();
         Screens.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(home.focusId(worker.id, "b1", "4"));
+        detail.findViewById(R.id.ll_jobdetail_follow).performClick();
+        Screens.waitFor(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(home.focusId(worker.id, "b1", "4"));
+        detail.findViewById(R.id.ll_jobdetail_follow).performClick();
+        Screens.waitFor(() -> home.focusId(worker.id, "b1", "4") != null);
 
         Activity again = Screens.start(position("b1", "0", "0", -2L));
         Screens.waitFor(() -> "钢筋工 1号楼".equals(((TextView) again.findViewById(R.id.tv_postdetail_title)).getText().toString()));
