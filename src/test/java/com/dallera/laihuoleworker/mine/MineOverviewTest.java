@@ -50,7 +50,7 @@ public class MineOverviewTest extends ScreenTest {
 
     @Test
     public void theFiguresCountTheWorkersProjectsAndApplyingRaisesApplied() throws Exception {
-        Map<String, Object> user = MineSteps.worker("13815000005");
+        Map<String, Object> user = Screens.worker("13815000005");
         user.put("auditstatus", 2);
         for (String end : new String[]{"", "2026-01-31", "2026-02-28"}) {
             Map<String, Object> project = new LinkedHashMap<>();
