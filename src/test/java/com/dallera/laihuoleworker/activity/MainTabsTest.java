@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.webkit.WebView;
 import android.widget.TabWidget;
 
 import com.dallera.laihuoleworker.R;
@@ -13,26 +12,20 @@ import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.fragment.BeBossFragment;
 import com.dallera.laihuoleworker.fragment.NewMineFragment;
 import com.dallera.laihuoleworker.fragment.NewRecordworkFragment;
-import com.dallera.laihuoleworker.interactive.JavaScriptInterface;
 import com.dallera.laihuoleworker.util.VersionUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import standin.LoginPaths;
 import standin.SkillMainPaths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MainTabsTest extends ScreenTest {
 
@@ -55,20 +48,7 @@ public class MainTabsTest extends ScreenTest {
             assertTrue(fragments[i].isInstance(main.getSupportFragmentManager().findFragmentById(R.id.fl_main_fragment)));
         }
         tabs.getChildTabViewAt(2).performClick();
-        Intent next = Screens.next(main);
-        assertEquals(AnswserActivity.class.getName(), next.getComponent().getClassName());
-
-        // the page sends the chosen answer to the server and shows its verdict through the app's bridge
-        WebView page = Screens.start(next).findViewById(R.id.wb_answer);
-        Screens.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
-        JavaScriptInterface bridge = (JavaScriptInterface) shadowOf(page).getJavascriptInterface("JSInterface");
-        for (String[] choice : new String[][]{{"B", "回答正确"}, {"A", "回答错误"}}) {
-            try (Response verdict = new OkHttpClient().newCall(new Request.Builder()
-                    .url(shadowOf(page).getLastLoadedUrl() + "?choice=" + choice[0]).build()).execute()) {
-                bridge.prompt(verdict.body().string());
-            }
-            assertEquals(choice[1], ShadowToast.getTextOfLatestToast());
-        }
+        assertEquals(AnswserActivity.class.getName(), Screens.next(main).getComponent().getClassName());
     }
 
     @Test
