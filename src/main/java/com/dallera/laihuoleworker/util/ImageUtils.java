@@ -92,10 +92,11 @@ public class ImageUtils {
         }
     }
 
-    /** Bitmap以JPEG保存到缓存目录中的 name+suffix 文件 */
+    /** Bitmap以JPEG保存到缓存目录中的新文件（name开头，suffix结尾），每次调用各一个文件 */
     public static File convertToFile(Bitmap bitmap, String name, String suffix) {
-        File file = new File(MyApp.getContext().getCacheDir(), name + (suffix.startsWith(".") ? suffix : "." + suffix));
+        File file = null;
         try {
+            file = File.createTempFile(name, suffix.startsWith(".") ? suffix : "." + suffix, MyApp.getContext().getCacheDir());
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();

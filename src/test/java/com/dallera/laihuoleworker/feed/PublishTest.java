@@ -26,13 +26,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import standin.FeedPaths;
 
@@ -59,7 +60,7 @@ public class PublishTest extends ScreenTest {
     }
 
     private static void choose(Activity say, int item) {
-        say.findViewById(R.id.iv_say_content).performClick();
+        say.findViewById(say.findViewById(R.id.iv_say_content).isShown() ? R.id.iv_say_content : R.id.iv_say_content1).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
     }
 
@@ -73,7 +74,7 @@ public class PublishTest extends ScreenTest {
     }
 
     @Test
-    public void aPostWithAGalleryPhotoIsPublishedAndShownInTheFeed() throws Exception {
+    public void aPostWithThreeGalleryPhotosIsPublishedAndShownInTheFeed() throws Exception {
         Screens.login("13812000021");
         String me = FeedTest.userId("13812000021");
         Activity list = Screens.start(new Intent(RuntimeEnvironment.getApplication(), NewShowSecretActivity.class));
@@ -83,15 +84,18 @@ public class PublishTest extends ScreenTest {
         Screens.waitFor(() -> nickName.equals(((TextView) say.findViewById(R.id.tv_say_name)).getText().toString()));
         ((EditText) say.findViewById(R.id.et_say_content)).setText("新工地开工啦");
 
-        choose(say, R.id.photo_sel);
-        ShadowActivity.IntentForResult gallery = shadowOf(say).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
-        shadowOf(say).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(say, "gallery.png"))));
-        ShadowActivity.IntentForResult crop = shadowOf(say).getNextStartedActivityForResult();
-        Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Files.copy(picture(say, "crop.png").toPath(), Paths.get(cropped.getPath()), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(say).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
-        assertEquals(View.VISIBLE, say.findViewById(R.id.iv_say_img1).getVisibility());
+        String[] photos = {"secret_sample.png", "mytmh_sample.png", "beboss_sample.png"};
+        for (String photo : photos) {
+            choose(say, R.id.photo_sel);
+            ShadowActivity.IntentForResult gallery = shadowOf(say).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+            shadowOf(say).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(say, "gallery.png"))));
+            ShadowActivity.IntentForResult crop = shadowOf(say).getNextStartedActivityForResult();
+            Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+            Files.copy(Paths.get("src/main/res/drawable/" + photo), Paths.get(cropped.getPath()), StandardCopyOption.REPLACE_EXISTING);
+            shadowOf(say).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        }
+        assertEquals(View.VISIBLE, say.findViewById(R.id.iv_say_img3).getVisibility());
 
         say.findViewById(R.id.tv_title_right).performClick();
         Screens.waitFor(say::isFinishing);
@@ -100,10 +104,12 @@ public class PublishTest extends ScreenTest {
         assertEquals(me, post.get("userId"));
         assertEquals(nickName, post.get("nickName"));
         List<?> imgs = (List<?>) post.get("imgs");
-        assertEquals(1, imgs.size());
-        try (InputStream served = new URL(Screens.server().url() + imgs.get(0)).openStream()) {
-            assertTrue(served.read() >= 0);
+        Set<String> served = new HashSet<>();
+        for (Object img : imgs) {
+            served.add(new String(Screens.server().uploads.get(img.toString().substring(6)).bytes, StandardCharsets.ISO_8859_1));
         }
+        assertEquals(photos.length, served.size());
+        assertFalse(served.contains(""));
 
         Activity again = Screens.start(new Intent(RuntimeEnvironment.getApplication(), NewShowSecretActivity.class));
         Screens.waitFor(() -> FeedTest.item(again, R.id.rv_secret, "新工地开工啦") != null);
