@@ -13,6 +13,7 @@ import com.dallera.laihuoleworker.activity.AnswserActivity;
 import com.dallera.laihuoleworker.activity.BaiduInfoActivity;
 import com.dallera.laihuoleworker.activity.CommentActivity;
 import com.dallera.laihuoleworker.activity.GameActivity;
+import com.dallera.laihuoleworker.activity.ISayActivity;
 import com.dallera.laihuoleworker.activity.MainActivity;
 import com.dallera.laihuoleworker.activity.SignUpActivity;
 import com.dallera.laihuoleworker.activity.TCVideoRecordActivity;
@@ -104,6 +105,9 @@ public class WebPagesTest extends ScreenTest {
         assertEquals(TCVideoPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("files/v.mp4", preview.getStringExtra("path"));
         assertEquals(3, preview.getIntExtra("type", 0));
+
+        js.toIsay("0");
+        assertEquals(ISayActivity.class, Screens.start(shadow.getNextStartedActivity()).getClass());
 
         js.toGame("每日签到", Screens.server().url() + "api/Page/SignUp");
         Activity game = Screens.start(shadow.getNextStartedActivity());
