@@ -70,7 +70,7 @@ public class FavoritesTest extends ScreenTest {
         favourites = favourites(main);
         RecyclerView list = favourites.findViewById(R.id.rv_favorite);
         Mine.clickInRow(favourites, list, 0, R.id.iv_pos_advance);
-        answer("ok", null);
+        answer("ok", "是否取消申请？");
         Screens.waitFor(() -> home.status(worker, "b1") == HomePaths.CANCELLED);
         Mine.clickInRow(favourites, list, 0, 0);
         Intent job = Screens.next(favourites);
@@ -83,6 +83,7 @@ public class FavoritesTest extends ScreenTest {
         Activity favourites = favourites(follower("13816000004", 0, "b1"));
         Mine.clickInRow(favourites, (RecyclerView) favourites.findViewById(R.id.rv_favorite), 0, R.id.iv_pos_advance);
         answer("ok", null);
+        assertEquals("去认证", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_ok)).getText().toString());
         assertEquals(CertificationActivity1.class.getName(), Screens.next(favourites).getComponent().getClassName());
         assertEquals(0, Screens.server().group(HomePaths.class).status(Mine.userId(), "b1"));
     }

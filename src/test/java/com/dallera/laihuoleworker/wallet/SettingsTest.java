@@ -159,6 +159,7 @@ public class SettingsTest extends ScreenTest {
         Activity main = Screens.mineTab("13817000106");
         Activity settings = Screens.fromMine(main, R.id.tv_title_right);
         settings.findViewById(R.id.setting_logout_ll).performClick();
+        assertEquals("是否退出登录？", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_massage)).getText().toString());
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_ok).performClick();
         Screens.idle(); // lets ButterKnife's click debouncing end, as time would
 
