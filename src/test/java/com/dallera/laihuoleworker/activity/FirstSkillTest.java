@@ -36,6 +36,7 @@ public class FirstSkillTest extends ScreenTest {
                 .filter(u -> "13810000001".equals(u.get("mobile"))).findFirst().get();
         Screens.waitFor(() -> ((List<?>) user.get("skills")).contains("101"));
 
+        assertTrue(Screens.texts(skills).contains("提交"));
         skills.findViewById(R.id.bt_submit_city).performClick();
         Intent relogin = Screens.next(skills);
         assertEquals(NewLoginActivity.class.getName(), relogin.getComponent().getClassName());

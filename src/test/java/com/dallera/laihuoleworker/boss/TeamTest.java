@@ -77,9 +77,11 @@ public class TeamTest extends ScreenTest {
         BossTabTest.join("13814000210", "13814000211");
         name("13814000210", "王老板");
         Activity team = team("13814000211");
-        Screens.waitFor(() -> team.findViewById(R.id.tv_title_right).isShown());
+        TextView upper = team.findViewById(R.id.tv_title_right);
+        Screens.waitFor(upper::isShown);
+        assertTrue("我的上级".equals(upper.getText().toString()) && upper.getWidth() > 0);
         assertTrue(team.findViewById(R.id.rl_no_data).isShown());
-        team.findViewById(R.id.tv_title_right).performClick();
+        upper.performClick();
         Activity boss = Screens.start(Screens.next(team));
         assertEquals(MyHighLeverActivity.class, boss.getClass());
         Screens.waitFor(() -> ((TextView) boss.findViewById(R.id.tv_name)).length() > 0);

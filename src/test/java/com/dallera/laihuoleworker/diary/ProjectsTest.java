@@ -87,6 +87,7 @@ public class ProjectsTest extends ScreenTest {
                 new Intent(RuntimeEnvironment.getApplication(), AddProjectAddress.class)).setup();
         Activity screen = list.get();
         Screens.waitFor(() -> Diary.rows(screen, R.id.recycle_project_address).size() == 2);
+        assertEquals("设为默认", text(Diary.rows(screen, R.id.recycle_project_address).get(1), R.id.tv_isDefault));
 
         Diary.rows(screen, R.id.recycle_project_address).get(1).findViewById(R.id.ll_isDefault).performClick();
         Screens.waitFor(() -> Integer.valueOf(1).equals(projects("13813000005").get(1).get("IsDefault")));
@@ -99,6 +100,7 @@ public class ProjectsTest extends ScreenTest {
         assertEquals(AddNewProjectInfo.class.getName(), editing.getComponent().getClassName());
         Activity edit = Screens.start(editing);
         assertEquals("西城工地", text(edit, R.id.tv_current_project));
+        assertEquals("设为默认", text(edit, R.id.tv_isDefault));
         ((EditText) edit.findViewById(R.id.tv_current_project)).setText("西城工地二期");
         edit.findViewById(R.id.btn_save).performClick();
         Screens.waitFor(edit::isFinishing);

@@ -61,6 +61,7 @@ public class CompeteJobTest extends ScreenTest {
         RecyclerView list = compete.findViewById(R.id.rv_job);
         Screens.waitFor(() -> rows(list) == 7);
         assertEquals(R.drawable.ho_butt_apply, drawn(row(list, "瓦工 10号楼", R.id.iv_pos_apply)));
+        assertEquals("...", ((TextView) row(list, "油漆工 4号楼", R.id.tv_job_boonname3)).getText().toString());
 
         row(list, "瓦工 10号楼", R.id.iv_pos_apply).performClick();
         Worker.confirm();

@@ -44,6 +44,7 @@ public class FavouriteDetailTest extends ScreenTest {
                 .putExtra("postID", "b5").putExtra("boonSize", 0).putExtra("experience", 1).putExtra("location", "北京"));
         TextView title = detail.findViewById(R.id.tv_postdetail_title);
         Screens.waitFor(() -> "水电工 5号楼".equals(title.getText().toString()));
+        assertEquals("分享", ((TextView) detail.findViewById(R.id.tv_title_right)).getText().toString());
         settle();
 
         detail.findViewById(R.id.tv_jobdetail_enroll).performClick();
@@ -65,6 +66,9 @@ public class FavouriteDetailTest extends ScreenTest {
         Screens.waitFor(() -> "朝阳公寓楼".equals(((TextView) detail.findViewById(R.id.tv_title)).getText().toString()));
         ListView jobs = detail.findViewById(R.id.lv_company_detail);
         assertEquals(home.positions.values().stream().filter(p -> p.get("project").getAsString().equals("p1")).count(), jobs.getCount());
+        View fourth = jobs.getAdapter().getView(3, null, jobs);
+        assertEquals("油漆工 4号楼", ((TextView) fourth.findViewById(R.id.tv_job_name)).getText().toString());
+        assertEquals("...", ((TextView) fourth.findViewById(R.id.tv_boonname3)).getText().toString());
         settle();
 
         jobs.getAdapter().getView(0, null, jobs).findViewById(R.id.iv_company_detail_apply).performClick();

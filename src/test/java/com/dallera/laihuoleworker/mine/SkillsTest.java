@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SkillsTest extends ScreenTest {
@@ -55,6 +56,7 @@ public class SkillsTest extends ScreenTest {
         Screens.waitFor(() -> list(R.id.classify_morelist).getAdapter().getCount() == 3);
         shadowOf(list(R.id.classify_morelist)).performItemClick(0);
         Screens.waitFor(() -> skills.equals(Arrays.asList("202")));
+        assertTrue(Screens.texts(screen).contains("提交"));
         screen.findViewById(R.id.bt_submit_city).performClick();
         assertEquals(true, screen.isFinishing());
     }

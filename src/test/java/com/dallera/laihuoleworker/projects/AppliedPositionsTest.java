@@ -27,7 +27,7 @@ public class AppliedPositionsTest extends ScreenTest {
         HomePaths home = Screens.server().group(HomePaths.class);
         Map<String, Integer> mine = home.applications.computeIfAbsent(worker, k -> new ConcurrentHashMap<>());
         mine.put("b2", HomePaths.APPLIED);
-        mine.put("b3", HomePaths.APPLIED);
+        mine.put("b8", HomePaths.APPLIED);
         mine.put("b4", HomePaths.CANCELLED);
         final Activity applied = Screens.fromMine(main, R.id.mine_applyed_post_rl);
         final RecyclerView list = applied.findViewById(R.id.recycleview_applyed);
@@ -35,8 +35,9 @@ public class AppliedPositionsTest extends ScreenTest {
         Screens.waitFor(() -> Screens.texts(applied).contains("木工 2号楼"));
         Mine.clickInRow(applied, list, 0, R.id.iv_pos_apply);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 1 + 1);
+        Screens.waitFor(() -> Screens.texts(applied).contains("..."));
         assertEquals("取消申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals(HomePaths.CANCELLED, home.status(worker, "b2"));
-        assertEquals(HomePaths.APPLIED, home.status(worker, "b3"));
+        assertEquals(HomePaths.APPLIED, home.status(worker, "b8"));
     }
 }

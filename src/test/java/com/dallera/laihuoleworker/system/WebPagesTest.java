@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -107,7 +108,9 @@ public class WebPagesTest extends ScreenTest {
         assertEquals(3, preview.getIntExtra("type", 0));
 
         js.toIsay("0");
-        assertEquals(ISayActivity.class, Screens.start(shadow.getNextStartedActivity()).getClass());
+        Activity say = Screens.start(shadow.getNextStartedActivity());
+        assertEquals(ISayActivity.class, say.getClass());
+        assertTrue(Screens.texts(say).containsAll(Arrays.asList("我要说", "发布")));
 
         js.toGame("每日签到", Screens.server().url() + "api/Page/SignUp");
         Activity game = Screens.start(shadow.getNextStartedActivity());

@@ -157,6 +157,7 @@ public class SettingsTest extends ScreenTest {
     @Test
     public void loggingOutForgetsTheUserAndShowsTheLogin() throws Exception {
         Activity main = Screens.mineTab("13817000106");
+        assertEquals("设置", ((TextView) main.findViewById(R.id.tv_title_right)).getText().toString());
         Activity settings = Screens.fromMine(main, R.id.tv_title_right);
         settings.findViewById(R.id.setting_logout_ll).performClick();
         assertEquals("是否退出登录？", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_massage)).getText().toString());
