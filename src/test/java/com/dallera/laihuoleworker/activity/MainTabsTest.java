@@ -3,12 +3,15 @@ package com.dallera.laihuoleworker.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TabWidget;
 
 import com.dallera.laihuoleworker.R;
 import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
+import com.dallera.laihuoleworker.dbraletive.CommonUtils;
 import com.dallera.laihuoleworker.fragment.BeBossFragment;
 import com.dallera.laihuoleworker.fragment.NewMineFragment;
 import com.dallera.laihuoleworker.fragment.NewRecordworkFragment;
@@ -18,7 +21,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import standin.LoginPaths;
@@ -77,11 +84,21 @@ public class MainTabsTest extends ScreenTest {
     }
 
     @Test
-    public void theDaysAccessRecordsAreUploadedOnTheNextStartOfTheDay() throws Exception {
+    public void theDaysAccessRecordsAreUploadedOnTheNextStartOfTheDayAndLaterVisitsGoToAFreshFile() throws Exception {
         mainTabsOf("13810000004");
         String userId = (String) LoginPaths.userByPhone(Screens.server(), "13810000004").get("userid");
         List<Map<String, String>> uploads = Screens.server().group(SkillMainPaths.class).accessRecords;
         Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Screens.waitFor(() -> uploads.stream().anyMatch(r -> r.get("userid").startsWith(userId + ",")));
+        File day = new File(CommonUtils.getDBPath(), new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()) + "/" + CommonUtils.DB_NAME);
+        Screens.waitFor(() -> !day.exists());
+
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        assertTrue(day.exists());
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(day.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor visits = db.rawQuery("SELECT PAGE_ID FROM ACCESS_RECORD", null)) {
+            assertTrue(visits.moveToFirst());
+            assertEquals(32, visits.getInt(0));
+        }
     }
 }

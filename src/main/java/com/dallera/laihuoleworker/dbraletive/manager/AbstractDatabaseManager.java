@@ -37,7 +37,7 @@ public abstract class AbstractDatabaseManager<M, K> {
                 new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()));
         dir.mkdirs();
         String name = new File(dir, CommonUtils.DB_NAME).getPath();
-        if (mHelper != null && name.equals(mHelper.getDatabaseName())) {
+        if (mHelper != null && name.equals(mHelper.getDatabaseName()) && new File(name).exists()) {
             return;
         }
         if (mHelper != null) {
@@ -48,7 +48,8 @@ public abstract class AbstractDatabaseManager<M, K> {
     }
 
     private static DaoSession getDaoSession() {
-        if (daoSession == null) {
+        // 上传后库文件被删除时重新打开（新建）当天的库
+        if (daoSession == null || !new File(mHelper.getDatabaseName()).exists()) {
             initOpenHelper(MyApp.getContext());
         }
         return daoSession;
