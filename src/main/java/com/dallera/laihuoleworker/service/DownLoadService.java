@@ -13,6 +13,7 @@ import com.dallera.laihuoleworker.http.Apn;
 import com.dallera.laihuoleworker.util.SPUtils;
 import com.dallera.laihuoleworker.util.UiUtils;
 import com.socks.library.KLog;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +23,6 @@ import java.io.OutputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -46,7 +46,7 @@ public class DownLoadService extends Service {
         String url = Apn.WEBURL + apk.getName();
         KLog.i("下载新版本：" + url);
         UiUtils.showToast(this, "正在下载新版本...");
-        new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        OkHttpUtils.getOkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 finish(null, startId);

@@ -13,6 +13,7 @@ import com.dallera.laihuoleworker.service.DownLoadService;
 import com.dallera.laihuoleworker.service.InterstitialADService;
 import com.dallera.laihuoleworker.service.NoticeService;
 import com.dallera.laihuoleworker.util.DateUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -78,5 +79,7 @@ public class ServicesTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         java.io.File apk = new java.io.File(app.getCacheDir(), "laihuoleworker1.1.0.apk");
         assertTrue(new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8").contains("laihuoleworker1.1.0"));
+        // through the client the app set up (its connection stays in that client's pool)
+        assertEquals(1, OkHttpUtils.getOkHttpClient().connectionPool().connectionCount());
     }
 }
