@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import standin.LoginPaths;
 import standin.WorkerWalletPaths;
@@ -128,6 +129,7 @@ public class SettingsTest extends ScreenTest {
             assertEquals("1.2.0", settings.getSharedPreferences("newVersion", 0).getString("newVersion", ""));
 
             fileProviderRoots().clear();
+            OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
             Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, 1);
             Intent[] install = new Intent[1];
             Screens.waitFor(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
@@ -135,6 +137,8 @@ public class SettingsTest extends ScreenTest {
             assertEquals("application/vnd.android.package-archive", install[0].getType());
             File apk = new File(settings.getCacheDir(), "laihuoleworker1.2.0.apk");
             assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").contains("laihuoleworker1.2.0"));
+            // through the client the app set up (its connection stays in that client's pool)
+            assertEquals(1, OkHttpUtils.getOkHttpClient().connectionPool().connectionCount());
         } finally {
             version.addProperty("version", started);
             fileProviderRoots().clear();
@@ -166,8 +170,10 @@ public class SettingsTest extends ScreenTest {
     @Test
     public void loggingOutForgetsTheUserAndShowsTheLogin() throws Exception {
         Activity main = Screens.mineTab("13817000106");
+        assertEquals("设置", ((TextView) main.findViewById(R.id.tv_title_right)).getText().toString());
         Activity settings = Screens.fromMine(main, R.id.tv_title_right);
         settings.findViewById(R.id.setting_logout_ll).performClick();
+        assertEquals("是否退出登录？", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_massage)).getText().toString());
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_ok).performClick();
         Screens.idle(); // lets ButterKnife's click debouncing end, as time would
 
