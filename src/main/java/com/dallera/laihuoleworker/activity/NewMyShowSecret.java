@@ -413,7 +413,7 @@ public class NewMyShowSecret extends BaseActivity {
         //隐藏加载失败图，请求失败时再显示
         loadFail.setVisibility(View.GONE);
         //先置空，再重新获取
-        listSecretData = null;
+        clearList();
         updataSecretData(pageIndex);
     }
 

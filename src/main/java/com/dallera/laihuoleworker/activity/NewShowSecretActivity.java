@@ -551,7 +551,7 @@ public class NewShowSecretActivity extends BaseActivity implements NativeExpress
         StatService.onPageStart(this, "爆秘");
         pageIn();
         loadFail.setVisibility(View.GONE);
-        listSecretData = null;
+        clearList();
 
         if (rbSecret4.isChecked()) {
             rbSeceretBtn.setChecked(true);

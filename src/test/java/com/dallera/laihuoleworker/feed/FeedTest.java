@@ -14,7 +14,9 @@ import com.dallera.laihuoleworker.activity.NewMyShowSecret;
 import com.dallera.laihuoleworker.activity.NewShowSecretActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -138,6 +140,45 @@ public class FeedTest extends ScreenTest {
         Screens.login("13812000006");
         Activity activity = Screens.start(new Intent(RuntimeEnvironment.getApplication(), NewShowSecretActivity.class));
         assertEquals(1 + feed.posts.size() + 1, toTheEnd(activity, R.id.rv_secret)); // the head, each post once, the footer
+    }
+
+    @Test
+    public void comingBackToTheFeedShowsEachPostOnceAndALikeReachesThatRowsPost() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            feed.publish("", "钢筋老李", "files/fakehead2.png", "老帖第" + i + "条", 0, new ArrayList<String>(), new ArrayList<String>());
+        }
+        Screens.login("13812000007");
+        ActivityController<NewShowSecretActivity> controller = Robolectric.buildActivity(NewShowSecretActivity.class).setup();
+        Activity activity = controller.get();
+        toTheEnd(activity, R.id.rv_secret);
+        Map<String, Object> post = feed.publish("", "钢筋老李", "files/fakehead2.png", "刚发的帖", 0, new ArrayList<String>(), new ArrayList<String>());
+        controller.pause().resume(); // back from publishing
+        Screens.waitFor(() -> item(activity, R.id.rv_secret, "刚发的帖") != null);
+        item(activity, R.id.rv_secret, "刚发的帖").findViewById(R.id.ll_secret_upvoke).performClick();
+        Screens.waitFor(() -> FeedPaths.likers(post).contains(userId("13812000007")));
+        assertEquals(1 + feed.posts.size() + 1, toTheEnd(activity, R.id.rv_secret));
+    }
+
+    @Test
+    public void comingBackToMyPostsShowsEachOnceAndATapOpensThatRowsPost() throws Exception {
+        String me = userId("13812000008");
+        for (int i = 1; i <= 11; i++) {
+            feed.publish(me, "搬砖小王", "files/fakehead1.png", "我的旧帖" + i, 0, new ArrayList<String>(), new ArrayList<String>());
+        }
+        Screens.login("13812000008");
+        ActivityController<NewMyShowSecret> controller = Robolectric.buildActivity(NewMyShowSecret.class).setup();
+        Activity activity = controller.get();
+        toTheEnd(activity, R.id.rv_mysecret);
+        Map<String, Object> post = feed.publish(me, "搬砖小王", "files/fakehead1.png", "我的新帖", 0, new ArrayList<String>(), new ArrayList<String>());
+        controller.pause().resume(); // back from publishing
+        Screens.waitFor(() -> item(activity, R.id.rv_mysecret, "我的新帖") != null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens asked for earlier
+        }
+        item(activity, R.id.rv_mysecret, "我的新帖").performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(post.get("id"), open.getStringExtra("newsId"));
+        assertEquals(12 + 1, toTheEnd(activity, R.id.rv_mysecret));
     }
 
     /** Scrolls the list to its end, again as more comes, until its footer says there is no more; returns its rows. */
