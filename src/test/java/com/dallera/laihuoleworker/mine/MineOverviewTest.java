@@ -2,6 +2,7 @@ package com.dallera.laihuoleworker.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -73,7 +74,8 @@ public class MineOverviewTest extends ScreenTest {
         }
         MineSteps.clickTab(main, 1);
         MineSteps.clickTab(main, 4);
-        Screens.waitFor(() -> "2".contentEquals(((TextView) main.findViewById(R.id.mine_already_numb)).getText()));
+        View applied = main.findViewById(R.id.mine_applyed_post_rl); // the count stands in the row it counts
+        Screens.waitFor(() -> "2".contentEquals(((TextView) applied.findViewById(R.id.mine_already_numb)).getText()));
     }
 
     @Test
