@@ -83,6 +83,8 @@ public class SystemPaths implements PathGroup {
         server.on("Page/Comment", request -> page("评论",
                 "<button onclick=\"JSInterface.toVideoActivity()\">拍视频</button>"
                 + "<button onclick=\"JSInterface.showVideo(web + 'video.mp4', web + 'cover.png')\">看视频</button>"
+                + "<button onclick=\"JSInterface.toIsay('0')\">我要说</button>"
+                + "<button onclick=\"JSInterface.toSetAvator()\">设置头像和昵称</button>"
                 + "<button onclick=\"JSInterface.toWeChathare('8.8')\">分享</button>"
                 + "<button onclick=\"JSInterface.tofinish()\">返回</button>"));
     }

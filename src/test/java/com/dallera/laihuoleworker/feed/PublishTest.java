@@ -5,16 +5,22 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallera.laihuoleworker.R;
 import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
+import com.dallera.laihuoleworker.activity.CommentActivity;
+import com.dallera.laihuoleworker.activity.ISayActivity;
 import com.dallera.laihuoleworker.activity.NewIsayActivity;
 import com.dallera.laihuoleworker.activity.NewShowSecretActivity;
+import com.dallera.laihuoleworker.activity.SetAvatorActivity;
 import com.dallera.laihuoleworker.activity.TCVideoRecordActivity;
+import com.dallera.laihuoleworker.interactive.JavaScriptInterface;
 import com.yalantis.ucrop.UCrop;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,10 +40,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.BufferedSource;
+import okio.Okio;
 import standin.FeedPaths;
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +78,103 @@ public class PublishTest extends ScreenTest {
             }
         }
         return null;
+    }
+
+    /** The screen's WebView once it has loaded the app's page (file:///android_asset/interactive/PAGE); the page holds the functions the screen calls. */
+    private static WebView page(Activity screen, int id, String page, String... functions) throws Exception {
+        WebView web = (WebView) screen.findViewById(id);
+        Screens.waitFor(() -> ("file:///android_asset/interactive/" + page).equals(shadowOf(web).getLastLoadedUrl()));
+        try (BufferedSource in = Okio.buffer(Okio.source(screen.getAssets().open("interactive/" + page)))) {
+            String html = in.readUtf8();
+            for (String function : functions) {
+                assertTrue(function, html.contains("function " + function + "("));
+            }
+        }
+        return web;
+    }
+
+    /** What the page's XMLHttpRequest reads from the server (a POST when a form is given). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> xhr(String path, FormBody form) throws Exception {
+        Request.Builder request = new Request.Builder().url(Screens.server().url() + "api/" + path);
+        try (Response answer = OkHttpUtils.getOkHttpClient().newCall(form == null ? request.build() : request.post(form).build()).execute()) {
+            return StandInServer.GSON.fromJson(answer.body().string(), Map.class);
+        }
+    }
+
+    @Test
+    public void theSayPageOfTheCommentPagePublishesTextAndAPictureUnderTheFeedIdentity() throws Exception {
+        Screens.login("13812000041");
+        String me = FeedTest.userId("13812000041");
+        Activity comment = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class));
+        ((JavaScriptInterface) shadowOf((WebView) comment.findViewById(R.id.wb_answer)).getJavascriptInterface("JSInterface")).toIsay("0");
+        Activity say = Screens.start(shadowOf(comment).getNextStartedActivity());
+        WebView web = page(say, R.id.wb_i_say, "I_Say.html",
+                "uploadFile", "publicBBS", "setIconAndName", "showPhoto", "showVideo", "getVideoPath", "getVideoLength");
+        JavaScriptInterface js = (JavaScriptInterface) shadowOf(web).getJavascriptInterface("JSInterface");
+        ISayActivity.JavaScriptInterfaceT jst = (ISayActivity.JavaScriptInterfaceT) shadowOf(web).getJavascriptInterface("JSInterfaceT");
+        // setIconAndName(): the feed identity the page shows and posts under
+        Map<?, ?> identity = (Map<?, ?>) xhr("BBS/GetIdentity?UserType=2&UserId=" + js.getGlobalString("userID", "userID"), null).get("data");
+
+        // 添加图片: the page opens the activity's picture sheet; the cropped picture comes back through showPhoto(file)
+        jst.openPopWindow();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.photo_sel).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(say).getNextStartedActivityForResult();
+        shadowOf(say).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(say, "gallery.png"))));
+        ShadowActivity.IntentForResult crop = shadowOf(say).getNextStartedActivityForResult();
+        Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.copy(Paths.get("src/main/res/drawable/secret_sample.png"), Paths.get(cropped.getPath()), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(say).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        String shown = shadowOf(web).getLastLoadedUrl();
+        assertTrue(shown, shown.startsWith("javascript:showPhoto('"));
+        String photo = shown.substring("javascript:showPhoto('".length(), shown.length() - 2);
+
+        // 发布: the activity calls uploadFile(); the page stores the number of pictures and uploads each
+        say.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("javascript:uploadFile()", shadowOf(web).getLastLoadedUrl());
+        js.setGlobalString("User", "arrLength", "1");
+        jst.uploadIconAndName(photo);
+        Screens.waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:publicBBS('"));
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        String fileIds = loaded.substring("javascript:publicBBS('".length(), loaded.length() - 2);
+        // publicBBS(fileIDs): the page posts through the native publish screen's path
+        Map<String, Object> answer = xhr("BBS/PublishNews", new FormBody.Builder()
+                .add("UserId", js.getGlobalString("userID", "userID")).add("UserName", js.getGlobalString("User", "RealName"))
+                .add("NickName", (String) identity.get("nickName")).add("HeadIcon", (String) identity.get("headIcon"))
+                .add("Content", "今天浇筑完工").add("FileIds", fileIds).add("Type", "1").build());
+        assertEquals(0.0, answer.get("code"));
+        js.prompt("发布成功");
+        js.tofinish();
+        assertTrue(say.isFinishing());
+
+        Map<String, Object> post = postWith("今天浇筑完工");
+        assertNotNull(post);
+        assertEquals(me, post.get("userId"));
+        assertEquals(feed.identity(me).get("NickName"), post.get("nickName"));
+        List<?> imgs = (List<?>) post.get("imgs");
+        assertEquals(1, imgs.size());
+        assertTrue(Screens.server().uploads.get(imgs.get(0).toString().substring(6)).bytes.length > 0);
+    }
+
+    @Test
+    public void theIdentityPageOfTheCommentPageSavesAHeadAndANickname() throws Exception {
+        Screens.login("13812000042");
+        String me = FeedTest.userId("13812000042");
+        Activity comment = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class));
+        ((JavaScriptInterface) shadowOf((WebView) comment.findViewById(R.id.wb_answer)).getJavascriptInterface("JSInterface")).toSetAvator();
+        Activity avatar = Screens.start(shadowOf(comment).getNextStartedActivity());
+        assertEquals(SetAvatorActivity.class, avatar.getClass());
+        WebView web = page(avatar, R.id.wb_show_secret, "Set_Avatar.html", "getInfo");
+
+        // 保存: the activity calls getInfo(); the page hands over the head chosen from the fake heads and the nickname
+        avatar.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("javascript:getInfo()", shadowOf(web).getLastLoadedUrl());
+        String head = feed.fakeHeads.get(2).get("HeadIcon");
+        ((SetAvatorActivity.JavaScriptInterfaceT) shadowOf(web).getJavascriptInterface("JSInterfaceT")).getSetAvaData(head, "钢筋小王");
+        Screens.waitFor(avatar::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("钢筋小王", feed.identities.get(me).get("NickName"));
+        assertEquals(head, feed.identities.get(me).get("HeadIcon"));
     }
 
     @Test
