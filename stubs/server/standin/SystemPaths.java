@@ -2,7 +2,8 @@
  * Part of the stand-in of the app's HTTP server: parts the system starts: reminders, widget, WeChat pay result, web pages.
  * The web pages that the app's WebView screens load call the app through window.JSInterface. The top-up page makes an
  * order and hands it to WeChat pay, a billing service that can't be had: its stand-in page leaves the order
- * unpaid, and the pay result is answered from the order. The new version's package is served for download.
+ * unpaid, and the pay result is answered from the order. The sign-up page's form signs its user up once, and a
+ * second sign-up is answered so. The new version's package is served for download.
  */
 package standin;
 
@@ -10,12 +11,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class SystemPaths implements PathGroup {
 
     /** Top-up orders by order number: userid, amount, paid (nothing here pays them). */
     public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
+
+    /** The users who signed up on the sign-up page. */
+    public final Set<String> signUps = ConcurrentHashMap.newKeySet();
 
     @Override
     public void register(StandInServer server) {
@@ -43,15 +48,20 @@ public class SystemPaths implements PathGroup {
                 body.append("<button onclick=\"answer('").append(option.getKey()).append("')\">").append(option.getKey())
                         .append(". ").append(option.getValue().getAsString()).append("</button>");
             }
-            return page("答题", body + "<button onclick=\"JSInterface.toGame('每日签到', web + 'api/Page/SignUp')\">每日签到</button>"
+            return page("答题", body + "<button onclick=\"JSInterface.toGame('报名', web + 'api/Page/SignUp')\">报名</button>"
                     + "<script>function answer(choice) { var x = new XMLHttpRequest();"
                     + " x.onload = function () { JSInterface.prompt(x.responseText); };"
                     + " x.open('GET', 'Answer?choice=' + choice); x.send(); }</script>");
         });
-        server.on("Page/SignUp", request -> page("报名",
-                "<p id='user'></p><button onclick=\"JSInterface.setGlobalString('signUp','signUp','1');"
-                + "JSInterface.prompt('报名成功')\">报名</button>"
-                + "<script>document.getElementById('user').innerText = JSInterface.getGlobalString('userID','userID');</script>"));
+        server.on("Page/SignUp", request -> {
+            if (!request.params.containsKey("userid")) {
+                return page("报名", "<form method='post' action='SignUp'><input type='hidden' name='userid' id='user'><button>报名</button></form>"
+                        + "<script>document.getElementById('user').value = JSInterface.getGlobalString('userID','userID');</script>");
+            }
+            // the server keeps who signed up; a second sign-up is answered from that
+            return page("报名", "<p>" + (server.user(request) == null ? "请先登录"
+                    : signUps.add(StandInServer.userId(request)) ? "报名成功" : "您已报名") + "</p>");
+        });
         server.on("Page/Info", request -> page("资讯", infoList(server)));
         server.on("Page/Charge", request -> page("充值",
                 "<form method='post' action='ChargeOrder'><input type='hidden' name='userid' id='user'>"

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.dallera.laihuoleworker.activity.MainActivity;
 import com.dallera.laihuoleworker.activity.NoticeActivity;
 import com.dallera.laihuoleworker.activity.PositionDetailActivity;
 import com.dallera.laihuoleworker.activity.SignUpActivity;
+import com.dallera.laihuoleworker.interactive.JavaScriptInterface;
 import com.youth.banner.Banner;
 import com.zaaach.citypicker.CityPickerActivity;
 
@@ -25,8 +27,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import standin.HomePaths;
+import standin.SystemPaths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -126,6 +136,28 @@ public class HomeTest extends ScreenTest {
         assertEquals(CompeteJobActivity.class.getName(), Screens.next(main).getComponent().getClassName());
         main.findViewById(R.id.btn_home_signup).performClick();
         assertEquals(SignUpActivity.class.getName(), Screens.next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignUpOnTheHomesSignUpPageIsKeptByTheServer() throws Exception {
+        Worker worker = new Worker("13811000025", "101");
+        Activity main = Screens.start(worker.next);
+        main.findViewById(R.id.btn_home_signup).performClick();
+        WebView web = Screens.start(Screens.next(main)).findViewById(R.id.wb_answer);
+        Screens.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        HttpUrl address = HttpUrl.get(shadowOf(web).getLastLoadedUrl());
+
+        // the user taps 报名: the page's form sends the user that its script fills in from the app
+        OkHttpClient http = new OkHttpClient();
+        String page = http.newCall(new Request.Builder().url(address).build()).execute().body().string();
+        Matcher form = Pattern.compile("action='([^']+)'").matcher(page);
+        assertTrue(page, form.find() && page.contains("name='userid'"));
+        JavaScriptInterface js = (JavaScriptInterface) shadowOf(web).getJavascriptInterface("JSInterface");
+        Request signUp = new Request.Builder().url(address.resolve(form.group(1))).post(new FormBody.Builder()
+                .add("userid", js.getGlobalString("userID", "userID")).build()).build();
+        assertTrue(http.newCall(signUp).execute().body().string().contains("报名成功"));
+        assertTrue(Screens.server().group(SystemPaths.class).signUps.contains(worker.id));
+        assertTrue(http.newCall(signUp).execute().body().string().contains("您已报名"));
     }
 
     @Test

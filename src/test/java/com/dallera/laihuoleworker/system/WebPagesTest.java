@@ -62,10 +62,10 @@ public class WebPagesTest extends ScreenTest {
         assertEquals(ISayActivity.class, say.getClass());
         assertTrue(Screens.texts(say).containsAll(Arrays.asList("我要说", "发布")));
 
-        js.toGame("每日签到", Screens.server().url() + "api/Page/SignUp");
+        js.toGame("报名", Screens.server().url() + "api/Page/SignUp");
         Activity game = Screens.start(shadow.getNextStartedActivity());
         assertEquals(GameActivity.class, game.getClass());
-        assertTrue(Screens.texts(game).contains("每日签到"));
+        assertTrue(Screens.texts(game).contains("报名"));
         assertEquals(Screens.server().url() + "api/Page/SignUp", loaded(game));
 
         js.toDetail();
