@@ -130,12 +130,10 @@ public class HomeTest extends ScreenTest {
     }
 
     @Test
-    public void theHomeButtonsOpenCompetingForWorkAndSignUp() throws Exception {
+    public void theHomesWorkButtonOpensCompetingForWork() throws Exception {
         Activity main = Screens.start(new Worker("13811000023", "101").next);
         main.findViewById(R.id.btn_home_work).performClick();
         assertEquals(CompeteJobActivity.class.getName(), Screens.next(main).getComponent().getClassName());
-        main.findViewById(R.id.btn_home_signup).performClick();
-        assertEquals(SignUpActivity.class.getName(), Screens.next(main).getComponent().getClassName());
     }
 
     @Test
@@ -143,7 +141,9 @@ public class HomeTest extends ScreenTest {
         Worker worker = new Worker("13811000025", "101");
         Activity main = Screens.start(worker.next);
         main.findViewById(R.id.btn_home_signup).performClick();
-        WebView web = Screens.start(Screens.next(main)).findViewById(R.id.wb_answer);
+        Activity screen = Screens.start(Screens.next(main));
+        assertEquals(SignUpActivity.class, screen.getClass());
+        WebView web = screen.findViewById(R.id.wb_answer);
         Screens.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         HttpUrl address = HttpUrl.get(shadowOf(web).getLastLoadedUrl());
 

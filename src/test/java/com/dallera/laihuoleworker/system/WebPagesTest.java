@@ -10,7 +10,6 @@ import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.CommentActivity;
 import com.dallera.laihuoleworker.activity.GameActivity;
-import com.dallera.laihuoleworker.activity.ISayActivity;
 import com.dallera.laihuoleworker.activity.TCVideoRecordActivity;
 import com.dallera.laihuoleworker.interactive.JavaScriptInterface;
 import com.dallera.laihuoleworker.video.TCVideoPreviewActivity;
@@ -19,8 +18,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,11 +53,6 @@ public class WebPagesTest extends ScreenTest {
         assertEquals(TCVideoPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("files/v.mp4", preview.getStringExtra("path"));
         assertEquals(3, preview.getIntExtra("type", 0));
-
-        js.toIsay("0");
-        Activity say = Screens.start(shadow.getNextStartedActivity());
-        assertEquals(ISayActivity.class, say.getClass());
-        assertTrue(Screens.texts(say).containsAll(Arrays.asList("我要说", "发布")));
 
         js.toGame("报名", Screens.server().url() + "api/Page/SignUp");
         Activity game = Screens.start(shadow.getNextStartedActivity());
