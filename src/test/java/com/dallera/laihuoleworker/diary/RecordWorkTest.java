@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +26,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RecordWorkTest extends ScreenTest {
+
+    /** The record screen's fields (day work's, contract work's, the advance's) that the user sees. */
+    private static List<Integer> fieldsShown(Activity record) {
+        List<Integer> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.et_cash_advance_unit, R.id.tv_choose_time, R.id.et_contractor_num, R.id.et_contractor_unit, R.id.et_rent_num}) {
+            if (record.findViewById(id).isShown()) {
+                shown.add(id);
+            }
+        }
+        return shown;
+    }
 
     @Test
     public void dayWorkIsRecordedOnTheTappedDayAndCountsInTheMonth() throws Exception {
@@ -37,6 +49,7 @@ public class RecordWorkTest extends ScreenTest {
         Activity point = Screens.start(next);
         Screens.waitFor(() -> "城南工地".equals(text(point, R.id.tv_current_project)));
         assertEquals("王老板", text(point, R.id.tv_choose_boss));
+        assertEquals(Arrays.asList(R.id.et_cash_advance_unit, R.id.tv_choose_time), fieldsShown(point));
 
         point.findViewById(R.id.btn_save_record_work).performClick();
         assertEquals("请输入工资标准", ShadowToast.getTextOfLatestToast());
@@ -71,6 +84,7 @@ public class RecordWorkTest extends ScreenTest {
         main.findViewById(R.id.ll_employ).performClick();
         Activity cover = Screens.start(Screens.next(main));
         Screens.waitFor(() -> "北站工地".equals(text(cover, R.id.tv_current_project)));
+        assertEquals(Arrays.asList(R.id.et_contractor_num, R.id.et_contractor_unit), fieldsShown(cover));
         ((EditText) cover.findViewById(R.id.et_contractor_unit)).setText("2");
         cover.findViewById(R.id.btn_save_record_work).performClick();
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
@@ -84,6 +98,7 @@ public class RecordWorkTest extends ScreenTest {
         main.findViewById(R.id.ll_lender).performClick();
         Activity rent = Screens.start(Screens.next(main));
         Screens.waitFor(() -> "北站工地".equals(text(rent, R.id.tv_current_project)));
+        assertEquals(Arrays.asList(R.id.et_rent_num), fieldsShown(rent));
         rent.findViewById(R.id.btn_save_record_work).performClick();
         assertEquals("请输入借支金额", ShadowToast.getTextOfLatestToast());
         ((EditText) rent.findViewById(R.id.et_rent_num)).setText("100");

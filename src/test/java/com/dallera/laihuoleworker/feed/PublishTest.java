@@ -76,6 +76,10 @@ public class PublishTest extends ScreenTest {
         Activity say = Screens.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         String nickName = feed.identity(me).get("NickName");
         Screens.waitFor(() -> nickName.equals(((TextView) say.findViewById(R.id.tv_say_name)).getText().toString()));
+        assertTrue(say.findViewById(R.id.iv_say_content).isShown()); // one 添加图片, no picture slots yet
+        for (int slot : new int[]{R.id.iv_say_content1, R.id.iv_say_img1, R.id.iv_say_img2, R.id.iv_say_img3}) {
+            assertFalse(say.findViewById(slot).isShown());
+        }
         ((EditText) say.findViewById(R.id.et_say_content)).setText("新工地开工啦");
 
         String[] photos = {"secret_sample.png", "mytmh_sample.png", "beboss_sample.png"};
