@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -30,10 +31,19 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import standin.LoginPaths;
 import standin.StandInServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -138,6 +148,26 @@ public final class Screens {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * What the button of the form on the page the WebView loaded sends (Robolectric's WebView runs no script):
+     * the page must hold the named field; the fields are those that its script and its user fill in.
+     */
+    public static Request pageForm(WebView web, String field, FormBody fields) throws Exception {
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        HttpUrl address = HttpUrl.get(shadowOf(web).getLastLoadedUrl());
+        String page = answer(new Request.Builder().url(address).build());
+        Matcher form = Pattern.compile("action='([^']+)'").matcher(page);
+        assertTrue(page, form.find() && page.contains("name='" + field + "'"));
+        return new Request.Builder().url(address.resolve(form.group(1))).post(fields).build();
+    }
+
+    /** The page or text that the server answers to the request. */
+    public static String answer(Request request) throws IOException {
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     /** The next activity the app started from this one, or null. */

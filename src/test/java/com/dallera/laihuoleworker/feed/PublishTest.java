@@ -20,7 +20,6 @@ import com.dallera.laihuoleworker.activity.SetAvatorActivity;
 import com.dallera.laihuoleworker.activity.TCVideoRecordActivity;
 import com.dallera.laihuoleworker.interactive.JavaScriptInterface;
 import com.yalantis.ucrop.UCrop;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,7 +41,6 @@ import java.util.Set;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
-import okhttp3.Response;
 import okio.BufferedSource;
 import okio.Okio;
 import standin.FeedPaths;
@@ -97,9 +95,7 @@ public class PublishTest extends ScreenTest {
     @SuppressWarnings("unchecked")
     private static Map<String, Object> xhr(String path, FormBody form) throws Exception {
         Request.Builder request = new Request.Builder().url(Screens.server().url() + "api/" + path);
-        try (Response answer = OkHttpUtils.getOkHttpClient().newCall(form == null ? request.build() : request.post(form).build()).execute()) {
-            return StandInServer.GSON.fromJson(answer.body().string(), Map.class);
-        }
+        return StandInServer.GSON.fromJson(Screens.answer(form == null ? request.build() : request.post(form).build()), Map.class);
     }
 
     @Test

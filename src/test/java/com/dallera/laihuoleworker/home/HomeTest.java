@@ -27,12 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import standin.HomePaths;
@@ -144,20 +140,14 @@ public class HomeTest extends ScreenTest {
         Activity screen = Screens.start(Screens.next(main));
         assertEquals(SignUpActivity.class, screen.getClass());
         WebView web = screen.findViewById(R.id.wb_answer);
-        Screens.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
-        HttpUrl address = HttpUrl.get(shadowOf(web).getLastLoadedUrl());
 
         // the user taps 报名: the page's form sends the user that its script fills in from the app
-        OkHttpClient http = new OkHttpClient();
-        String page = http.newCall(new Request.Builder().url(address).build()).execute().body().string();
-        Matcher form = Pattern.compile("action='([^']+)'").matcher(page);
-        assertTrue(page, form.find() && page.contains("name='userid'"));
         JavaScriptInterface js = (JavaScriptInterface) shadowOf(web).getJavascriptInterface("JSInterface");
-        Request signUp = new Request.Builder().url(address.resolve(form.group(1))).post(new FormBody.Builder()
-                .add("userid", js.getGlobalString("userID", "userID")).build()).build();
-        assertTrue(http.newCall(signUp).execute().body().string().contains("报名成功"));
+        Request signUp = Screens.pageForm(web, "userid", new FormBody.Builder()
+                .add("userid", js.getGlobalString("userID", "userID")).build());
+        assertTrue(Screens.answer(signUp).contains("报名成功"));
         assertTrue(Screens.server().group(SystemPaths.class).signUps.contains(worker.id));
-        assertTrue(http.newCall(signUp).execute().body().string().contains("您已报名"));
+        assertTrue(Screens.answer(signUp).contains("您已报名"));
     }
 
     @Test

@@ -23,12 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import standin.LoginPaths;
 import standin.SystemPaths;
@@ -69,18 +65,13 @@ public class WalletTest extends ScreenTest {
         assertEquals(H5ChargeMoneyActivity.class, charge.getClass());
         assertTrue(Screens.texts(charge).contains("充值"));
         WebView web = charge.findViewById(R.id.wb_answer);
-        Screens.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
-        HttpUrl address = HttpUrl.get(shadowOf(web).getLastLoadedUrl());
-        assertTrue(address.toString().startsWith(server.url()));
 
         // the user enters 25 and sends the page's form, whose script fills in the user from the app
-        OkHttpClient http = new OkHttpClient();
-        String page = http.newCall(new Request.Builder().url(address).build()).execute().body().string();
-        Matcher form = Pattern.compile("action='([^']+)'").matcher(page);
-        assertTrue(page, form.find() && page.contains("name='amount'"));
         JavaScriptInterface js = (JavaScriptInterface) shadowOf(web).getJavascriptInterface("JSInterface");
-        String ordered = http.newCall(new Request.Builder().url(address.resolve(form.group(1))).post(new FormBody.Builder()
-                .add("userid", js.getGlobalString("userID", "userID")).add("amount", "25").build()).build()).execute().body().string();
+        Request topUp = Screens.pageForm(web, "amount", new FormBody.Builder()
+                .add("userid", js.getGlobalString("userID", "userID")).add("amount", "25").build());
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.url()));
+        String ordered = Screens.answer(topUp);
         Map<String, Map<String, Object>> orders = server.group(SystemPaths.class).orders;
         String no = null;
         for (Map.Entry<String, Map<String, Object>> order : orders.entrySet()) {
