@@ -20,6 +20,7 @@ import com.dallera.laihuoleworker.activity.OneKeyShareActivity;
 import com.dallera.laihuoleworker.activity.SettingActivity;
 import com.dallera.laihuoleworker.service.DownLoadService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import com.google.gson.JsonObject;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import standin.LoginPaths;
@@ -45,6 +45,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends ScreenTest {
+
+    /** The version that the run's seed offers; a test that offers another has it put back after it. */
+    private final String seededVersion = server.seed.getAsJsonObject("version").get("version").getAsString();
 
     private static Activity settings(String phone) throws Exception {
         return Screens.fromMine(Screens.mineTab(phone), R.id.tv_title_right);
@@ -109,40 +112,43 @@ public class SettingsTest extends ScreenTest {
 
     @Test
     public void aNewerVersionIsOfferedDownloadedAndOpenedForInstalling() throws Exception {
-        JsonObject version = server.seed.getAsJsonObject("version");
-        String started = version.get("version").getAsString();
-        version.addProperty("version", "laihuoleworker1.2.0");
-        try {
-            Activity settings = settingsAlone("13817000104");
-            settings.findViewById(R.id.setting_version_ll).performClick();
-            Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            ViewGroup description = dialog.findViewById(R.id.ll_version_desc);
-            assertEquals("修复已知问题", ((TextView) description.getChildAt(description.getChildCount() - 2)).getText().toString());
-            dialog.findViewById(R.id.btn_ok).performClick();
-            AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
-            if (again != dialog) {
-                again.findViewById(R.id.btn_ok).performClick();
-            }
-            Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
-            assertEquals("1.2.0", settings.getSharedPreferences("newVersion", 0).getString("newVersion", ""));
-
-            fileProviderRoots().clear();
-            OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
-            Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, 1);
-            Intent[] install = new Intent[1];
-            Screens.waitFor(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-            assertEquals("application/vnd.android.package-archive", install[0].getType());
-            File apk = new File(settings.getCacheDir(), "laihuoleworker1.2.0.apk");
-            assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").contains("laihuoleworker1.2.0"));
-            // through the client the app set up (its connection stays in that client's pool)
-            assertEquals(1, OkHttpUtils.getOkHttpClient().connectionPool().connectionCount());
-        } finally {
-            version.addProperty("version", started);
-            fileProviderRoots().clear();
+        offer("laihuoleworker1.2.0");
+        Activity settings = settingsAlone("13817000104");
+        settings.findViewById(R.id.setting_version_ll).performClick();
+        Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup description = dialog.findViewById(R.id.ll_version_desc);
+        assertEquals("修复已知问题", ((TextView) description.getChildAt(description.getChildCount() - 2)).getText().toString());
+        dialog.findViewById(R.id.btn_ok).performClick();
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        if (again != dialog) {
+            again.findViewById(R.id.btn_ok).performClick();
         }
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
+        assertEquals("1.2.0", settings.getSharedPreferences("newVersion", 0).getString("newVersion", ""));
+
+        fileProviderRoots().clear();
+        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
+        Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, 1);
+        Intent[] install = new Intent[1];
+        Screens.waitFor(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        File apk = new File(settings.getCacheDir(), "laihuoleworker1.2.0.apk");
+        assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").contains("laihuoleworker1.2.0"));
+        // through the client the app set up (its connection stays in that client's pool)
+        assertEquals(1, OkHttpUtils.getOkHttpClient().connectionPool().connectionCount());
+    }
+
+    private void offer(String version) {
+        server.seed.getAsJsonObject("version").addProperty("version", version);
+    }
+
+    @After
+    public void offerTheSeededVersion() throws ReflectiveOperationException {
+        offer(seededVersion);
+        fileProviderRoots().clear();
     }
 
     /** FileProvider keeps the directories of the app that used it first for the process; each test has its own. */
@@ -154,17 +160,11 @@ public class SettingsTest extends ScreenTest {
 
     @Test
     public void theSameVersionIsNotOffered() throws Exception {
-        JsonObject version = server.seed.getAsJsonObject("version");
-        String newest = version.get("version").getAsString();
-        version.addProperty("version", "laihuoleworker1.0");
-        try {
-            Activity settings = settingsAlone("13817000105");
-            settings.findViewById(R.id.setting_version_ll).performClick();
-            Screens.waitFor(() -> "已是最新版本！".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
-        } finally {
-            version.addProperty("version", newest);
-        }
+        offer("laihuoleworker1.0");
+        Activity settings = settingsAlone("13817000105");
+        settings.findViewById(R.id.setting_version_ll).performClick();
+        Screens.waitFor(() -> "已是最新版本！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
