@@ -53,7 +53,7 @@ public class MyApp extends MobApplication {
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 //指定为经典Footer
                 ClassicsFooter classicsFooter = new ClassicsFooter(context);
-                classicsFooter.setAccentColor(R.color.colorAccent);
+                classicsFooter.setAccentColor(context.getResources().getColor(R.color.colorAccent));
                 classicsFooter.setDrawableArrowSize(15);
                 classicsFooter.setSpinnerStyle(SpinnerStyle.Translate);
                 return classicsFooter;
@@ -62,10 +62,15 @@ public class MyApp extends MobApplication {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         context = this;
-        MultiDex.install(context);
 
         MWConfiguration config = new MWConfiguration(this);
         config.setLogEnable(true);
