@@ -58,7 +58,7 @@ public class AboutActivity extends BaseActivity {
         MobclickAgent.onPageEnd("关于我们");
         MobclickAgent.onPause(this);
 
-        endTime = SystemClock.currentThreadTimeMillis();
+        endTime = SystemClock.elapsedRealtime();
         long l = endTime - startTime;
         jdbcUtils.updatadata(id, userID, pageid, currentDetailTime, l);
     }
@@ -72,7 +72,7 @@ public class AboutActivity extends BaseActivity {
 
         jdbcUtils = JDBCUtils.getInstance();
         currentDetailTime = DateUtils.getCurrentDetailTime();
-        startTime = SystemClock.currentThreadTimeMillis();
+        startTime = SystemClock.elapsedRealtime();
         id = MyLong.getRand();
         KLog.i(currentDetailTime);
 
