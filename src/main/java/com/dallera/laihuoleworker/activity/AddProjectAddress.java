@@ -183,20 +183,15 @@ public class AddProjectAddress extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    isDefaultList.clear();
-                    idList.clear();
-                    bossList.clear();
-                    bossTelList.clear();
-                    projectNameList.clear();
-                    projectIdList.clear();
-                    postIdList.clear();
                     disPlayBySearch(s.toString());
+                } else {
+                    loadDefaultProject(userID);
                 }
             }
         });
     }
 
-    private void disPlayBySearch(String str) {
+    private void disPlayBySearch(final String str) {
         OkHttpUtils
                 .get()
                 .url(urlProjectInfo)
@@ -212,11 +207,15 @@ public class AddProjectAddress extends BaseActivity {
                     @Override
                     public void onResponse(CurrentProjectInfo response, int id) {
                         List<CurrentProjectInfo.DataBean> dataBeanList = response.getData();
+                        if (!str.equals(etSearch.getText().toString())) {
+                            return;
+                        }
                         if (response.getCode() == 0) {
+                            clearProjectLists();
+                            adapter.isFirstOnly(false);
+                            adapter.setNewData(dataBeanList);
+                            adapter.notifyDataSetChanged();
                             if (dataBeanList.size() > 0) {
-                                adapter.isFirstOnly(false);
-                                adapter.setNewData(dataBeanList);
-                                adapter.notifyDataSetChanged();
                                 for (int i = 0 ; i < dataBeanList.size();i++){
                                     CurrentProjectInfo.DataBean addressBean = dataBeanList.get(i);
                                     isDefaultList.add(addressBean.getIsDefault() + "");
@@ -341,6 +340,7 @@ public class AddProjectAddress extends BaseActivity {
                     @Override
                     public void onResponse(CurrentProjectInfo response, int id) {
                         if (response.getCode() == 0) {
+                            clearProjectLists();
                             List<CurrentProjectInfo.DataBean> dataBeanList = response.getData();
                             adapter.isFirstOnly(false);
                             adapter.setNewData(dataBeanList);
@@ -368,6 +368,16 @@ public class AddProjectAddress extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    private void clearProjectLists() {
+        isDefaultList.clear();
+        idList.clear();
+        bossList.clear();
+        bossTelList.clear();
+        projectNameList.clear();
+        projectIdList.clear();
+        postIdList.clear();
     }
 
     @Override

@@ -63,6 +63,12 @@ public class ProjectsTest extends ScreenTest {
 
         list.pause().resume();
         Screens.waitFor(() -> Diary.rows(list.get(), R.id.recycle_project_address).size() == 1);
+        // a search that matches nothing empties the list; clearing the search brings the projects back
+        EditText search = list.get().findViewById(R.id.et_search);
+        search.setText("西山");
+        Screens.waitFor(() -> Diary.rows(list.get(), R.id.recycle_project_address).isEmpty());
+        search.setText("");
+        Screens.waitFor(() -> Diary.rows(list.get(), R.id.recycle_project_address).size() == 1);
         View row = Diary.rows(list.get(), R.id.recycle_project_address).get(0);
         assertEquals("东湖工地", text(row, R.id.tv_project));
         row.findViewById(R.id.rl_project_info).performClick();
