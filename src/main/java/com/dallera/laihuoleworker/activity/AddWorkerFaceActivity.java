@@ -140,6 +140,7 @@ public class AddWorkerFaceActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         KLog.d("上传失败" + e);
                         UiUtils.cancelDialog();
+                        UiUtils.showToast(MyApp.getContext(), "注册失败，请检查网络后重试");
                     }
 
                     @Override
@@ -183,10 +184,12 @@ public class AddWorkerFaceActivity extends BaseActivity {
         if (StatusBarUtils.isStatusBarExists(this)) {
             StatusBarUtils.setColor(this, Color.parseColor("#ffffff"), 0);
         }
-        btAddFace.setText("下一步");
-        tvExplain.setVisibility(View.VISIBLE);
-        tvSuccess.setVisibility(View.INVISIBLE);
-        flag = 1;
+        if (flag != 2) {
+            btAddFace.setText("下一步");
+            tvExplain.setVisibility(View.VISIBLE);
+            tvSuccess.setVisibility(View.INVISIBLE);
+            flag = 1;
+        }
         // 友盟页面监测
         MobclickAgent.onPageStart("采集人脸");
         MobclickAgent.onResume(this);
@@ -204,6 +207,7 @@ public class AddWorkerFaceActivity extends BaseActivity {
         //若未获得存储权限则申请
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            return;
         }
         Intent intent1;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -264,8 +268,10 @@ public class AddWorkerFaceActivity extends BaseActivity {
                     tvWorkerPhoto.setVisibility(View.INVISIBLE);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    UiUtils.showToast(MyApp.getContext(), "照片读取失败，请重新拍照");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    UiUtils.showToast(MyApp.getContext(), "照片读取失败，请重新拍照");
                 }
                 break;
             default:
