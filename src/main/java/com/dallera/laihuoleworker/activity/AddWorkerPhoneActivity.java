@@ -129,6 +129,10 @@ public class AddWorkerPhoneActivity extends BaseActivity {
                             startActivity(intent);
                             finish();
                         } else if (response.getCode() == 0) {
+                            if (useridNoPoint.equals(response.getData().getUserid())) {
+                                UiUtils.showToast(context, "不能输入本人电话号");
+                                return;
+                            }
                             wUserId = response.getData().getUserid();
                             wName = response.getData().getName();
                             wphoneNumb = response.getData().getPhone();
@@ -276,6 +280,7 @@ public class AddWorkerPhoneActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
 
+            menuDialog.dismiss();
             switch (v.getId()) {
                 case R.id.tv_add_now:
                     Intent intent = new Intent(context, AddWorkerFaceActivity.class);
