@@ -311,6 +311,7 @@ public class AddWorkerRealActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         KLog.i("Exception*******************************************" + e);
+                        UiUtils.showToast(context,"请求失败。");
                     }
                     @Override
                     public void onResponse(UpdateIDcardPic response, int id) {
@@ -323,6 +324,8 @@ public class AddWorkerRealActivity extends BaseActivity {
                         KLog.i(path);
                         if (path != null) {
                             addWorker();
+                        } else {
+                            UiUtils.showToast(context,response.getErrmsg());
                         }
                     }
                 });
@@ -360,15 +363,22 @@ public class AddWorkerRealActivity extends BaseActivity {
                         Bitmap bitmap = ImageUtils.getBitmapFormUri(AddWorkerRealActivity.this,Uri.fromFile(picture));
                         int degree = ImageUtils.getBitmapDegree(picture.getAbsolutePath());
                         bitmap = ImageUtils.rotateBitmapByDegree(bitmap, degree);
-                        sourceUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+                        String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+                        if (imagePath == null) {
+                            UiUtils.showToast(MyApp.getContext(), "获取照片失败");
+                            return;
+                        }
+                        sourceUri = Uri.parse(imagePath);
                         UCrop.of(sourceUri, resultUri)
                                 .withOptions(options)
                                 .withAspectRatio(3,2)
                                 .start(AddWorkerRealActivity.this);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        UiUtils.showToast(MyApp.getContext(),"获取照片失败");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        UiUtils.showToast(MyApp.getContext(),"获取照片失败");
                     }
 
                 } else if (requestCode == CODE_GALLERY_REQUEST) {
@@ -378,7 +388,12 @@ public class AddWorkerRealActivity extends BaseActivity {
                         Bundle extras = data != null ? data.getExtras() : null;
                         if (extras != null) {
                             Bitmap bitmap = (Bitmap) extras.get("data");
-                            sourceUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+                            String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+                            if (imagePath == null) {
+                                UiUtils.showToast(MyApp.getContext(), "获取照片失败");
+                                return;
+                            }
+                            sourceUri = Uri.parse(imagePath);
                         }else {
                             UiUtils.showToast(MyApp.getContext(),"获取照片失败");
                             return;
@@ -413,7 +428,10 @@ public class AddWorkerRealActivity extends BaseActivity {
                     certificationUploadRiv.setImageBitmap(ImageUtils.convertStringToIcon(sp.getString("idcardImage")));
                 }
             }
+            fos.close();
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -442,8 +460,8 @@ public class AddWorkerRealActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         //友盟添加统计
         MobclickAgent.onPageEnd("添加工人_信息");
         MobclickAgent.onPause(this);           //统计时长
