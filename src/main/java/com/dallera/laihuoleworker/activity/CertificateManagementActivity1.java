@@ -194,10 +194,13 @@ public class CertificateManagementActivity1 extends BaseActivity {
                     UiUtils.showToast(this, "请输入证书描述");
                     return;
                 }
+                if (IDcardFile == null) {
+                    UiUtils.showToast(this, "请选择证书照片");
+                    return;
+                }
                 try {
                     UiUtils.showLoadingDialog(this, "正在提交证书信息", true);
                     sendCredentialsPic(IDcardFile);
-                    saveCredentialsPath(path);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -309,7 +312,12 @@ public class CertificateManagementActivity1 extends BaseActivity {
                     Bitmap bitmap = ImageUtils.getBitmapFormUri(this, Uri.fromFile(file));
                     //按照片角度旋转
                     Bitmap newBitmap = ImageUtils.rotateBitmapByDegree(bitmap, ImageUtils.getBitmapDegree(file.getAbsolutePath()));
-                    sourceUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), newBitmap, null, null));
+                    String insertedUri = MediaStore.Images.Media.insertImage(getContentResolver(), newBitmap, null, null);
+                    if (insertedUri == null) {
+                        UiUtils.showToast(MyApp.getContext(), "获取照片失败");
+                        break;
+                    }
+                    sourceUri = Uri.parse(insertedUri);
 
                     UCrop.of(sourceUri, resultUri)
                             .withOptions(options)
@@ -327,12 +335,18 @@ public class CertificateManagementActivity1 extends BaseActivity {
                 if (data != null && data.getData() != null) {
                     sourceUri = data.getData();
                 } else {
-                    Bundle bundle = data.getExtras();
+                    Bundle bundle = data != null ? data.getExtras() : null;
                     if (bundle != null) {
                         Bitmap bitmap = (Bitmap) bundle.get("data");
-                        sourceUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+                        String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+                        if (imagePath == null) {
+                            UiUtils.showToast(MyApp.getContext(), "获取照片失败");
+                            break;
+                        }
+                        sourceUri = Uri.parse(imagePath);
                     } else {
                         UiUtils.showToast(MyApp.getContext(), "获取照片失败");
+                        break;
                     }
 
                 }
@@ -398,6 +412,14 @@ public class CertificateManagementActivity1 extends BaseActivity {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -412,6 +434,8 @@ public class CertificateManagementActivity1 extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 KLog.d("Exception*******************************************" + e);
+                UiUtils.cancelDialog();
+                UiUtils.showToast(MyApp.getContext(), "证书信息提交失败！");
             }
 
             @Override
