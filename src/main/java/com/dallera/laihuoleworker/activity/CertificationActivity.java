@@ -174,6 +174,8 @@ public class CertificationActivity extends BaseActivity {
                 .execute(new GenericsCallback<ResponseJson>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        KLog.d("提交身份证照片路径Exception--------------" + e);
+                        UiUtils.showToast(MyApp.getContext(), "身份证照片保存失败");
                     }
 
                     @Override
@@ -220,7 +222,8 @@ public class CertificationActivity extends BaseActivity {
                 .build().execute(new GenericsCallback<ResponseJson>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                KLog.d("修改个人信息Exception--------------" + e);
+                UiUtils.showToast(MyApp.getContext(), "认证信息提交失败");
             }
 
             @Override
@@ -319,7 +322,12 @@ public class CertificationActivity extends BaseActivity {
                 Bitmap bitmap = ImageUtils.getBitmapFormUri(CertificationActivity.this, Uri.fromFile(temp)); //获取bitmap
                 int degree = ImageUtils.getBitmapDegree(temp.getAbsolutePath()); //获取照片旋转角度
                 bitmap = ImageUtils.rotateBitmapByDegree(bitmap, degree); //将照片旋转至正常显示角度
-                sourceUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));//获取bitmap路径
+                String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);//获取bitmap路径
+                if (imagePath == null) {
+                    UiUtils.showToast(MyApp.getContext(), "获取照片失败");
+                    return;
+                }
+                sourceUri = Uri.parse(imagePath);
                 UCrop.of(sourceUri, resultUri)
                         .withOptions(options)
                         .withAspectRatio(3, 2)
@@ -335,12 +343,18 @@ public class CertificationActivity extends BaseActivity {
             if (result != null && result.getData() != null)
                 sourceUri = result.getData();
             else {
-                Bundle bundle = result.getExtras();
+                Bundle bundle = result != null ? result.getExtras() : null;
                 if (bundle != null) {
                     Bitmap bitmap = (Bitmap) bundle.get("data");
-                    sourceUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));//获取bitmap路径
+                    String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);//获取bitmap路径
+                    if (imagePath == null) {
+                        UiUtils.showToast(MyApp.getContext(), "获取照片失败");
+                        return;
+                    }
+                    sourceUri = Uri.parse(imagePath);
                 } else {
                     UiUtils.showToast(MyApp.getContext(), "获取照片失败");
+                    return;
                 }
             }
             UCrop.of(sourceUri, resultUri)
@@ -377,8 +391,9 @@ public class CertificationActivity extends BaseActivity {
         File appDir = new File(getFilesDir(), "fh_lehour");
         appDir.mkdir();
         IDcardFile = new File(appDir, userID + ".jpg");
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(IDcardFile);
+            fos = new FileOutputStream(IDcardFile);
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                 sp.putString("idcardImage", ImageUtils.convertIconToString(bitmap));
                 String bitmapstring = sp.getString("idcardImage", null);
@@ -387,6 +402,14 @@ public class CertificationActivity extends BaseActivity {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
