@@ -276,6 +276,8 @@ public class CertificationActivity1 extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         KLog.i(e.toString());
+                        UiUtils.cancelDialog();
+                        UiUtils.showToast(MyApp.getContext(), "提交失败");
 
                     }
 
@@ -306,6 +308,8 @@ public class CertificationActivity1 extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         KLog.i("Exception*******************************************" + e);
+                        UiUtils.cancelDialog();
+                        UiUtils.showToast(MyApp.getContext(), "提交失败");
                     }
 
                     @Override
@@ -317,6 +321,9 @@ public class CertificationActivity1 extends BaseActivity {
                         path = response.getData();
                         if (path != null) {
                             saveIDcardPath();
+                        } else {
+                            UiUtils.cancelDialog();
+                            UiUtils.showToast(MyApp.getContext(), "提交失败");
                         }
 
 
@@ -336,6 +343,8 @@ public class CertificationActivity1 extends BaseActivity {
                 .execute(new GenericsCallback<ResponseJson>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        UiUtils.cancelDialog();
+                        UiUtils.showToast(MyApp.getContext(), "提交失败");
                     }
 
                     @Override
@@ -452,7 +461,12 @@ public class CertificationActivity1 extends BaseActivity {
                             File imgFile = new File(Environment.getExternalStorageDirectory() + "/" + localTempImgDir + "/" + localTempImgFileName);
                             bitmap = ImageUtils.getBitmapFormUri(CertificationActivity1.this, Uri.fromFile(imgFile));
                             bitmap = ImageUtils.rotateBitmapByDegree(bitmap, ImageUtils.getBitmapDegree(imgFile.getAbsolutePath()));
-                            sourceUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+                            String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+                            if (imagePath == null) {
+                                UiUtils.showToast(MyApp.getContext(), "获取照片失败");
+                                break;
+                            }
+                            sourceUri = Uri.parse(imagePath);
                             UCrop.of(sourceUri, resultUri)
                                     .withOptions(options)
                                     .withAspectRatio(3, 2)//比例
@@ -461,20 +475,28 @@ public class CertificationActivity1 extends BaseActivity {
 
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            UiUtils.showToast(MyApp.getContext(), "获取照片失败");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            UiUtils.showToast(MyApp.getContext(), "获取照片失败");
                         }
                         break;
                     case CODE_GALLERY_REQUEST:
                         if (data == null || data.getData() == null) {
 
-                            Bundle bundle = data.getExtras();
+                            Bundle bundle = data == null ? null : data.getExtras();
                             if (bundle != null) {
                                 bitmap = (Bitmap) bundle.get("data");
-                                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+                                String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+                                if (imagePath == null) {
+                                    UiUtils.showToast(MyApp.getContext(), "获取照片失败");
+                                    break;
+                                }
+                                Uri uri = Uri.parse(imagePath);
                                 sourceUri = uri;
                             } else {
                                 UiUtils.showToast(MyApp.getContext(), "获取照片失败");
+                                break;
                             }
 
                         } else {
@@ -555,8 +577,9 @@ public class CertificationActivity1 extends BaseActivity {
                 }
 
             }
+            fos.close();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
