@@ -179,6 +179,9 @@ public class CertificationLastActivity extends BaseActivity {
                     backgroundAlpha(0.6f);
                 } else if (position < photoList.size()) {
                     photoList.remove(position);
+                    if (position < listFile.size()) {
+                        listFile.remove(position);
+                    }
                     gvAdapter.notifyDataSetChanged();
                 }
             }
@@ -195,16 +198,11 @@ public class CertificationLastActivity extends BaseActivity {
         if (photoList.size() == 0) {
             UiUtils.showToast(MyApp.getContext(), "请上传照片");
         } else {
-            // The delete, the uploads and finish() all start here without waiting for any
-            // response. The callbacks report through the application context, which is still valid
-            // after the activity is gone.
+            // The delete and finish() start here without waiting for any response; the uploads
+            // start once the delete has been answered. The callbacks report through the
+            // application context, which is still valid after the activity is gone.
             deleteCertificate();
             KLog.d(listFile);
-            // Sends one upload per file in listFile, and an entry exists only where saveBitmap
-            // compressed successfully.
-            for (File file : listFile) {
-                sendCredentialsPic(file);
-            }
             finish();
         }
     }
@@ -227,6 +225,11 @@ public class CertificationLastActivity extends BaseActivity {
                         KLog.d("根据id删除证件信息code--------------" + response.getCode());
                         KLog.d("根据id删除证件信息data--------------" + response.getData());
                         KLog.d("根据id删除证件信息errmsg--------------" + response.getErrmsg());
+                        // Sends one upload per file in listFile, and an entry exists only where
+                        // saveBitmap compressed successfully.
+                        for (File file : listFile) {
+                            sendCredentialsPic(file);
+                        }
                     }
                 });
     }
@@ -333,7 +336,12 @@ public class CertificationLastActivity extends BaseActivity {
                             ImageUtils.getBitmapDegree(temp.getAbsolutePath()));
                     // insertImage stores the rotated bitmap in the device gallery and returns its
                     // content URI as a string, and that URI becomes the crop source.
-                    sourceUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), fitmap, null, null));
+                    String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), fitmap, null, null);
+                    if (imagePath == null) {
+                        UiUtils.showToast(MyApp.getContext(), "获取照片失败");
+                        return;
+                    }
+                    sourceUri = Uri.parse(imagePath);
                     // Opens the crop screen at a fixed 3:2 ratio, writing to resultUri; its result
                     // comes back with UCrop.REQUEST_CROP and is handled by the last branch below.
                     UCrop
@@ -353,6 +361,9 @@ public class CertificationLastActivity extends BaseActivity {
                 // added to the grid list.
                 for (String path : paths) {
                     Bitmap bmp = BitmapFactory.decodeFile(path);
+                    if (bmp == null) {
+                        continue;
+                    }
                     // Bitmap does not override toString, so the name is the class name plus an
                     // identity hash, which in practice differs from bitmap to bitmap.
                     saveBitmap(bmp,bmp.toString());
@@ -406,7 +417,8 @@ public class CertificationLastActivity extends BaseActivity {
             if (alterBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
                 listFile.add(file);
             }
-        } catch (FileNotFoundException e) {
+            out.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -488,7 +500,7 @@ public class CertificationLastActivity extends BaseActivity {
                 .execute(new GenericsCallback<ResponseJson>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        UiUtils.showToast(MyApp.getContext(), "网络错误");
                     }
 
                     @Override
