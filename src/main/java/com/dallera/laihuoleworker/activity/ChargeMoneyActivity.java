@@ -121,6 +121,8 @@ public class ChargeMoneyActivity extends BaseActivity {
                         tvSelect.setSelected(false);
                         tvSelect.setTextColor(context.getResources().getColor(R.color.n2));
                         lastPressIndex = -1;
+                        money = null;
+                        sp1.putString("money", "");
                     }
                 } catch (Exception e) {
 
@@ -193,7 +195,14 @@ public class ChargeMoneyActivity extends BaseActivity {
                                 payForOthers();
                             } else {
                                 money = etChargeMoney.getText().toString();
-                                if (Double.parseDouble(money) > balance){
+                                double amount;
+                                try {
+                                    amount = Double.parseDouble(money);
+                                } catch (NumberFormatException e) {
+                                    UiUtils.showToast(context, "请设置充值金额");
+                                    return;
+                                }
+                                if (amount > balance){
                                     UiUtils.showToast(MyApp.getContext(), "余额不足，请充值。");
                                     return;
                                 }
