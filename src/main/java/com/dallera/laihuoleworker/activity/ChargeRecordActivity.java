@@ -110,6 +110,7 @@ public class ChargeRecordActivity extends BaseActivity {
         MobclickAgent.onPageStart("充值记录");
         MobclickAgent.onResume(this);
 
+        pageIndex = 0;
         getRecharge(pageIndex);
 
     }
@@ -125,6 +126,10 @@ public class ChargeRecordActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         UiUtils.showToast(MyApp.getContext(), "请求充值记录失败。");
+                        if (pageIndex > 0) {
+                            ChargeRecordActivity.this.pageIndex--;
+                        }
+                        adapter.loadMoreFail();
                     }
 
                     @Override
@@ -133,17 +138,18 @@ public class ChargeRecordActivity extends BaseActivity {
                         KLog.i(response.getCode());
                         if (response.getCode() == 0) {
                             if (chargeDataList.size() > 0) {
-                                if (pageIndex == 1) {
+                                if (pageIndex == 0) {
                                     adapter.setNewData(chargeDataList);
                                 } else {
                                     adapter.addData(chargeDataList);
                                 }
                                 adapter.notifyDataSetChanged();
-                            } else if (pageIndex < 2 && chargeDataList.size() == 0) {
+                                adapter.loadMoreComplete();
+                            } else if (pageIndex < 1 && chargeDataList.size() == 0) {
                                 adapter.setNewData(chargeDataList);
                                 adapter.notifyDataSetChanged();
                                 adapter.loadMoreComplete();
-                            } else if (pageIndex >= 2 && chargeDataList.size() == 0) {
+                            } else if (pageIndex >= 1 && chargeDataList.size() == 0) {
                                 adapter.loadMoreEnd();
                             } else {
                                 adapter.loadMoreComplete();

@@ -7,6 +7,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dallera.laihuoleworker.R;
 import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
@@ -125,6 +127,14 @@ public class WalletTest extends ScreenTest {
         assertTrue(records instanceof ChargeRecordActivity);
         Screens.waitFor(() -> Screens.texts(records).contains("-30.0元"));
         Screens.waitFor(() -> Screens.texts(records).contains("代王五充值"));
+        // leaving the records and coming back lists them once
+        RecyclerView list = records.findViewById(R.id.rv_charge_record);
+        Screens.settle();
+        int rows = list.getAdapter().getItemCount();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(records);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(records);
+        Screens.settle();
+        assertEquals(rows, list.getAdapter().getItemCount());
 
         // the worker's costs, on his own phone, show the payment, whose detail names the payer
         RuntimeEnvironment.getApplication().getSharedPreferences("userID", 0).edit().clear().commit();
