@@ -293,6 +293,9 @@ public class CoinExchangeActivity extends BaseActivity {
                     qualification();
                 }else if(auditStaus==1){
                     UiUtils.showToast(context,"认证正在审核中！");
+                }else if(auditStaus==-1){
+                    UiUtils.showToast(context,"正在获取认证状态，请稍后再试！");
+                    getAuditStaus();
                 }else {
                     Intent intent = new Intent(context, MallInfoDetailActivity.class);
                     String id=idlist.get(position);
@@ -364,6 +367,7 @@ public class CoinExchangeActivity extends BaseActivity {
         jdbcUtils.insertdata(id,userID, pageid, currentDetailTime, 0L);
 
         //初始化来活币数据
+        index = 1;
         loadMallInfo();
 
 

@@ -128,6 +128,7 @@ public class MallTest extends ScreenTest {
         Screens.waitFor(() -> goods.getChildCount() > 0 && "200 金币".equals(((TextView) mall.findViewById(R.id.tv_remind_incom)).getText().toString())
                 && RuntimeEnvironment.getApplication().getSharedPreferences("userID", 0).getInt("auditStaus", 0) == 2);
         assertEquals("劳保手套", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_goods_name)).getText().toString());
+        Screens.settle();
         goods.getChildAt(0).findViewById(R.id.iv_shop_exchange).performClick();
         Activity detail = Screens.start(Screens.next(mall));
         Screens.waitFor(() -> "150 金币".equals(((TextView) detail.findViewById(R.id.tv_goods_coin)).getText().toString()));
