@@ -130,6 +130,7 @@ public class CompanyDetailActivity extends BaseActivity {
                     .execute(new GenericsCallback<ResponseJson>(new JsonGenericsSerializator()) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            UiUtils.showToast(context, "取消关注失败");
                         }
 
                         @Override
@@ -139,6 +140,7 @@ public class CompanyDetailActivity extends BaseActivity {
                             KLog.d("取消关注Errmsg--------------" + response.getErrmsg());
                             sp.putBoolean("PROJECT_CONCERN_STATUS",false);
                             ivProjectConcern.setBackgroundResource(R.drawable.company_follow);
+                            fillCompanyDetailData(url, projectID, userID);
                         }
                     });
         } else {
@@ -152,6 +154,7 @@ public class CompanyDetailActivity extends BaseActivity {
                     .execute(new GenericsCallback<ResponseJson>(new JsonGenericsSerializator()) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            UiUtils.showToast(context, "关注失败");
                         }
 
                         @Override
@@ -161,6 +164,7 @@ public class CompanyDetailActivity extends BaseActivity {
                             KLog.d("关注项目Errmsg--------------" + response.getErrmsg());
                             sp.putBoolean("PROJECT_CONCERN_STATUS",true);
                             ivProjectConcern.setBackgroundResource(R.drawable.company_followed);
+                            fillCompanyDetailData(url, projectID, userID);
                         }
                     });
         }
@@ -191,6 +195,7 @@ public class CompanyDetailActivity extends BaseActivity {
                 .execute(new GenericsCallback<CompanyDetailEntity>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        UiUtils.showToast(context, "获取项目详情失败");
                     }
 
                     @Override
@@ -336,6 +341,8 @@ public class CompanyDetailActivity extends BaseActivity {
 
                                 } else {
                                     holder.setImageResource(R.id.iv_company_detail_apply, R.drawable.review_s);
+                                    holder.getConvertView().findViewById(R.id.iv_company_detail_apply).setOnClickListener(null);
+                                    holder.getConvertView().findViewById(R.id.iv_company_detail_apply).setClickable(false);
                                 }
 
                             }
@@ -352,9 +359,11 @@ public class CompanyDetailActivity extends BaseActivity {
         if (postdetail.getBoonname().size() > 0) {
             if (postdetail.getBoonname().get(0) != null) {
                 holder.setText(R.id.tv_boonname1, postdetail.getBoonname().get(0));
+                holder.setVisibility(R.id.tv_boonname1, View.VISIBLE);
                 if (postdetail.getBoonname().size() > 1) {
                     if (postdetail.getBoonname().get(1) != null){
                         holder.setText(R.id.tv_boonname2, postdetail.getBoonname().get(1));
+                        holder.setVisibility(R.id.tv_boonname2, View.VISIBLE);
                         if (postdetail.getBoonname().size() > 2) {
                             holder.setVisibility(R.id.tv_boonname3, View.VISIBLE);
                         } else {
