@@ -530,7 +530,11 @@ public class CompeteJobActivity extends BaseActivity {
                 .execute(new GenericsCallback<ResponseJson>(new JsonGenericsSerializator()) {
                     @Override
                     public void onResponse(ResponseJson response, int id) {
-                        UiUtils.showToast(context, "申请成功");
+                        if (response.getCode() == 0) {
+                            UiUtils.showToast(context, "申请成功");
+                        } else {
+                            UiUtils.showToast(context, "申请失败");
+                        }
 
                         KLog.d("申请岗位code--------------" + response.getCode());
                         KLog.d("申请岗位Data--------------" + response.getData());
@@ -629,6 +633,9 @@ public class CompeteJobActivity extends BaseActivity {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
+                if (position >= recommandList.size()) {
+                    return;
+                }
                 Intent intent = new Intent(context, PositionDetailActivity.class);
                 intent.putExtra("postID", recommandList.get(position));
                 intent.putExtra("isActivity", isActivityList.get(position));
@@ -654,6 +661,9 @@ public class CompeteJobActivity extends BaseActivity {
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
 
+                if (position >= recommandList.size()) {
+                    return;
+                }
                 Intent intent;
                 final String positionName = positionNameList.get(position);
                 myEnrollPostID = recommandList.get(position);
@@ -673,7 +683,10 @@ public class CompeteJobActivity extends BaseActivity {
                 KLog.d("auditStaus----------job=" + auditStaus);
 
 
-                if (auditStaus == 0 || auditStaus == 3) {
+                if (auditStaus == -1) {
+                    getAuditStaus();
+                    UiUtils.showToast(CompeteJobActivity.this.context, "获取认证状态失败，请稍后重试");
+                } else if (auditStaus == 0 || auditStaus == 3) {
                     qualification();
 
                 } else if (auditStaus == 1) {
@@ -851,7 +864,7 @@ public class CompeteJobActivity extends BaseActivity {
                     tvlist.add(tv72);
                     tvlist.add(tv82);
                     for (int i = 0; i < tvlist.size(); i++) {
-                        if (((String) tvlist.get(i).getTag()).equals(lukid)) {
+                        if (lukid.equals(tvlist.get(i).getTag())) {
                             luckInteger.add(i);
                             KLog.i(tvlist.get(i).getText());
                         }
@@ -957,6 +970,9 @@ public class CompeteJobActivity extends BaseActivity {
                     alertLate();
                     break;
                 case LAMP1:
+                    if (!iv2Lamp.isShown()) {
+                        break;
+                    }
                     iv2Lamp.setImageBitmap(lamp2);
                     new Thread(new Runnable() {
                         @Override
@@ -969,6 +985,9 @@ public class CompeteJobActivity extends BaseActivity {
                     }).start();
                     break;
                 case LAMP1S:
+                    if (!iv2Lamp.isShown()) {
+                        break;
+                    }
                     iv2Lamp.setImageBitmap(lamp2s);
                     new Thread(new Runnable() {
                         @Override
@@ -1606,6 +1625,7 @@ public class CompeteJobActivity extends BaseActivity {
 
 
                 KLog.i(recommandList.size() + "33333333333");
+                swipeJobFragment.setRefreshing(false);
                 UiUtils.cancelDialog();
 
             }
