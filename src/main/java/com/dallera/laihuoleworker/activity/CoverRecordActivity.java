@@ -243,16 +243,16 @@ public class CoverRecordActivity extends BaseActivity {
                     tvRecordworkTotal.setText(v);
                 } else if (danjia.isEmpty() && !shuliang.isEmpty()) {
                     String contractormoney0 = "0";
-                    String v = DensityUtils.decimalFormat(Float.parseFloat(contractormoney0) * Float.parseFloat(shuliang));
+                    String v = DensityUtils.decimalFormat(Float.parseFloat(contractormoney0) * parseOrZero(shuliang));
                     sp2.putString("money", v);
                     tvRecordworkTotal.setText(v);
                 } else if (!danjia.isEmpty() && shuliang.isEmpty()) {
                     String contractormoney0 = "0";
-                    String v = DensityUtils.decimalFormat(Float.parseFloat(danjia) * Float.parseFloat(contractormoney0));
+                    String v = DensityUtils.decimalFormat(parseOrZero(danjia) * Float.parseFloat(contractormoney0));
                     sp2.putString("money", v);
                     tvRecordworkTotal.setText(v);
                 } else {
-                    String v = DensityUtils.decimalFormat(Float.parseFloat(danjia) * Float.parseFloat(shuliang));
+                    String v = DensityUtils.decimalFormat(parseOrZero(danjia) * parseOrZero(shuliang));
                     sp2.putString("money", v);
                     tvRecordworkTotal.setText(v);
                 }
@@ -280,16 +280,16 @@ public class CoverRecordActivity extends BaseActivity {
                     tvRecordworkTotal.setText(v);
                 } else if (danjia.isEmpty() && !shuliang.isEmpty()) {
                     String contractormoney0 = "0";
-                    String v = DensityUtils.decimalFormat(Float.parseFloat(contractormoney0) * Float.parseFloat(shuliang));
+                    String v = DensityUtils.decimalFormat(Float.parseFloat(contractormoney0) * parseOrZero(shuliang));
                     sp2.putString("money", v);
                     tvRecordworkTotal.setText(v);
                 } else if (!danjia.isEmpty() && shuliang.isEmpty()) {
                     String contractormoney0 = "0";
-                    String v = DensityUtils.decimalFormat(Float.parseFloat(danjia) * Float.parseFloat(contractormoney0));
+                    String v = DensityUtils.decimalFormat(parseOrZero(danjia) * Float.parseFloat(contractormoney0));
                     sp2.putString("money", v);
                     tvRecordworkTotal.setText(v);
                 } else {
-                    String v = DensityUtils.decimalFormat(Float.parseFloat(danjia) * Float.parseFloat(shuliang));
+                    String v = DensityUtils.decimalFormat(parseOrZero(danjia) * parseOrZero(shuliang));
                     sp2.putString("money", v);
                     tvRecordworkTotal.setText(v);
                 }
@@ -304,6 +304,14 @@ public class CoverRecordActivity extends BaseActivity {
             tvRecordworkTotal.setText(sp2.getString("money"));
         } else {
             tvRecordworkTotal.setText("0.00");
+        }
+    }
+
+    private static float parseOrZero(String s) {
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return 0f;
         }
     }
 
@@ -330,7 +338,7 @@ public class CoverRecordActivity extends BaseActivity {
             return;
         }
         if (!trim.isEmpty() && !bossTel.isEmpty() && !trim1.isEmpty()) {
-            String moeny = "" + Float.parseFloat(contractorUnit) * Float.parseFloat(contractorNum);
+            String moeny = "" + parseOrZero(contractorUnit) * parseOrZero(contractorNum);
             UiUtils.showLoadingDialog(context, "正在保存...", false);
             OkHttpUtils.get().url(urlInsertAccountInfo)
                     .addParams("Boss", trim)
@@ -361,7 +369,7 @@ public class CoverRecordActivity extends BaseActivity {
                                 UiUtils.showToast(MyApp.getContext(), "保存成功");
                                 UiUtils.cancelDialog();
                                 finish();
-                            } else if (response.getCode() == 500) {
+                            } else {
                                 UiUtils.showToast(MyApp.getContext(), response.getErrmsg());
                                 UiUtils.cancelDialog();
                             }
