@@ -88,7 +88,7 @@ public class EvaluateActivity extends BaseActivity {
     private List<EvaluateTags.TagsData> evalTagList = null;
     /**
      * Item codes at indices 0 to 4 belong to checkboxes b1 to b5; the tag handlers index into it,
-     * so they rely on the tag reply having filled it.
+     * and uncheck their box while the tag reply has not yet filled it.
      */
     private List<String> evaluateCodeList = null;
     /**
@@ -172,6 +172,10 @@ public class EvaluateActivity extends BaseActivity {
 
     @OnCheckedChanged(R.id.cb_evaluate_b1)
     void tag1Change(boolean selected){
+        if (evaluateCodeList.isEmpty()) {
+            cbEvaluateB1.setChecked(false);
+            return;
+        }
         // Unchecking restores the default look and removes this box's code (index 0 of
         // evaluateCodeList); checking applies the selected look and appends it. The next four
         // handlers do the same for indices 1 to 4.
@@ -189,6 +193,10 @@ public class EvaluateActivity extends BaseActivity {
     }
     @OnCheckedChanged(R.id.cb_evaluate_b2)
     void tag2Change(boolean selected){
+        if (evaluateCodeList.isEmpty()) {
+            cbEvaluateB2.setChecked(false);
+            return;
+        }
         if (selected == false) {
             cbEvaluateB2.setBackground(getResources().getDrawable(R.drawable.evaluate_tv_default));
             cbEvaluateB2.setTextColor(getResources().getColor(R.color.EvaluateTagsD));
@@ -201,6 +209,10 @@ public class EvaluateActivity extends BaseActivity {
     }
     @OnCheckedChanged(R.id.cb_evaluate_b3)
     void tag3Change(boolean selected){
+        if (evaluateCodeList.isEmpty()) {
+            cbEvaluateB3.setChecked(false);
+            return;
+        }
         if (selected == false) {
             cbEvaluateB3.setBackground(getResources().getDrawable(R.drawable.evaluate_tv_default));
             cbEvaluateB3.setTextColor(getResources().getColor(R.color.EvaluateTagsD));
@@ -213,6 +225,10 @@ public class EvaluateActivity extends BaseActivity {
     }
     @OnCheckedChanged(R.id.cb_evaluate_b4)
     void tag4Change(boolean selected){
+        if (evaluateCodeList.isEmpty()) {
+            cbEvaluateB4.setChecked(false);
+            return;
+        }
         if (selected == false) {
             cbEvaluateB4.setBackground(getResources().getDrawable(R.drawable.evaluate_tv_default));
             cbEvaluateB4.setTextColor(getResources().getColor(R.color.EvaluateTagsD));
@@ -225,6 +241,10 @@ public class EvaluateActivity extends BaseActivity {
     }
     @OnCheckedChanged(R.id.cb_evaluate_b5)
     void tag5Change(boolean selected){
+        if (evaluateCodeList.isEmpty()) {
+            cbEvaluateB5.setChecked(false);
+            return;
+        }
         if (selected == false) {
             cbEvaluateB5.setBackground(getResources().getDrawable(R.drawable.evaluate_tv_default));
             cbEvaluateB5.setTextColor(getResources().getColor(R.color.EvaluateTagsD));
@@ -246,10 +266,9 @@ public class EvaluateActivity extends BaseActivity {
 
     @OnTextChanged(value = R.id.et_evaluate_input, callback = OnTextChanged.Callback.TEXT_CHANGED)
     void InpitSize(CharSequence str,int start, int t,int count){
-        // start plus count is the end offset of the inserted text, which equals the new length
-        // when the edit reaches the end: typing a fourth character after "abc" gives start 3 and
-        // count 1, so 4 is shown.
-        tvInpitSize.setText(""+(count+start));
+        // Shows the whole length of the text after the edit, wherever the change happened:
+        // typing a fourth character after "abc" shows 4.
+        tvInpitSize.setText(""+str.length());
     }
 
 
