@@ -217,7 +217,7 @@ public class FavoriteActivity extends BaseActivity {
                                     if (child.size() > 0) {
                                         //遍历child集合,获取其中是否有相应childName，且它的workerSkill是true？
                                         for (int k = 0; k < child.size(); k++) {
-                                            if (child.get(k).isIsWorkerSkill()
+                                            if (!isMatch && child.get(k).isIsWorkerSkill()
                                                     && positionName.equals(child.get(k).getChildName())) {
 
                                                 Message message = new Message();
@@ -484,7 +484,7 @@ public class FavoriteActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        UiUtils.showToast(MyApp.getContext(), "申请岗位请求失败");
                     }
                 });
     }
@@ -509,7 +509,7 @@ public class FavoriteActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        UiUtils.showToast(MyApp.getContext(), "取消申请请求失败");
                     }
                 });
     }
