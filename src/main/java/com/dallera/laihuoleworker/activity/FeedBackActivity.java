@@ -60,6 +60,7 @@ import com.dallera.laihuoleworker.util.UiUtils;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -572,11 +573,12 @@ public class FeedBackActivity extends BaseActivity {
         try {
             FileOutputStream fos = new FileOutputStream(file);
             boolean bo = alterBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.close();
             if (bo) {
                 listFile.add(file);
             }
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -620,6 +622,7 @@ public class FeedBackActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 KLog.d("Exception*******************************************" + e);
+                UiUtils.showToast(MyApp.getContext(), "图片上传失败");
 
             }
 
@@ -646,6 +649,7 @@ public class FeedBackActivity extends BaseActivity {
         OkHttpUtils.post().url(url4).addParams("feedbackid", feedbackid).addParams("fileInfoid", fileInfoid).build().execute(new GenericsCallback<ResponseJson>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                UiUtils.showToast(MyApp.getContext(), "图片上传失败");
 
             }
 
