@@ -158,6 +158,7 @@ public class FinishedProjectActivity extends BaseActivity implements View.OnClic
                                             holder.setEnabled(R.id.item_project_evaluate_tv, false);
                                         } else {
                                             holder.setText(R.id.item_project_evaluate_tv, "评价");
+                                            holder.setEnabled(R.id.item_project_evaluate_tv, true);
                                         }
 
                                         holder.getView(R.id.item_project_evaluate_tv).setOnClickListener(new View.OnClickListener() {
