@@ -56,6 +56,7 @@ public class FinishedProjectActivity1 extends BaseActivity {
 	private FinishProjectAdapter finishProjectAdapter;
 	private int index = 1;
 	private int pageSize = 17;
+	private int requestSeq = 0;
 	@BindView(R.id.iv_load_fail) ImageView ivLoadFail;
 	@BindView(R.id.rl_no_data) RelativeLayout rlNoData;
 
@@ -88,8 +89,8 @@ public class FinishedProjectActivity1 extends BaseActivity {
 		listener();
 	}
 
-	@Override protected void onStop() {
-		super.onStop();
+	@Override protected void onPause() {
+		super.onPause();
 		MobclickAgent.onPageEnd("已完成项目");
 		MobclickAgent.onPause(this);
 	}
@@ -113,6 +114,7 @@ public class FinishedProjectActivity1 extends BaseActivity {
 		postNameList.clear();
 		idList.clear();
 		evList.clear();
+		requestSeq++;
 		index = 1;
 		loadFinishProject();
 
@@ -163,8 +165,12 @@ public class FinishedProjectActivity1 extends BaseActivity {
 		});
 		finishProjectAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 			@Override public void onLoadMoreRequested() {
+				final int seq = requestSeq;
 				rvProject.postDelayed(new Runnable() {
 					@Override public void run() {
+						if (seq != requestSeq) {
+							return;
+						}
 						if (datalist != null) {
 							KLog.i("index111---------------------------" + index);
 							index++;
@@ -183,7 +189,15 @@ public class FinishedProjectActivity1 extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
+	private void loadPageFail() {
+		if (index > 1) {
+			index--;
+		}
+		finishProjectAdapter.loadMoreFail();
+	}
+
 	private void loadFinishProject() {
+		final int seq = requestSeq;
 		OkHttpUtils.get().url(urlGetFinishProject)
 				.addParams("userid", userID)
 				.addParams("pageindex", "" + index)
@@ -191,13 +205,19 @@ public class FinishedProjectActivity1 extends BaseActivity {
 				.build()
 				.execute(new GenericsCallback<FinishProject>(new JsonGenericsSerializator()) {
 					@Override public void onError(Call call, Exception e, int id) {
+						if (seq != requestSeq) {
+							return;
+						}
 						UiUtils.showToast(MyApp.getContext(), "加载出错");
-						finishProjectAdapter.loadMoreFail();
+						loadPageFail();
 						ivLoadFail.setVisibility(View.VISIBLE);
 						UiUtils.cancelDialog();
 					}
 
 					@Override public void onResponse(FinishProject response, int id) {
+						if (seq != requestSeq) {
+							return;
+						}
 						if (response.getCode() == 0) {
 							datalist = response.getData();
 							if (datalist.size() > 0) {
@@ -240,8 +260,10 @@ public class FinishedProjectActivity1 extends BaseActivity {
 							}
 						} else if (response.getCode() == 500) {
 							UiUtils.showToast(MyApp.getContext(), "服务器状态异常");
+							loadPageFail();
 						} else {
 							UiUtils.showToast(MyApp.getContext(), "网络状态异常");
+							loadPageFail();
 						}
 						UiUtils.cancelDialog();
 					}
