@@ -121,7 +121,7 @@ public class GrowthTrackActivity extends BaseActivity {
         MobclickAgent.onPause(this);
         endTime = System.currentTimeMillis();
         long totaltime = endTime - startTime;
-        jdbcUtils.insertdata(id, userID, pageid, currentDetailTime, totaltime);
+        jdbcUtils.updatadata(id, userID, pageid, currentDetailTime, totaltime);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class GrowthTrackActivity extends BaseActivity {
         startTime = System.currentTimeMillis();
         id = MyLong.getRand();
         KLog.i(currentDetailTime);
-        jdbcUtils.updatadata(id,userID,pageid,currentDetailTime,0L);
+        jdbcUtils.insertdata(id,userID,pageid,currentDetailTime,0L);
         loadGrowthTraceInfo();
     }
 
