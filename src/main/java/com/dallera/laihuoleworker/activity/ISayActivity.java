@@ -367,12 +367,22 @@ public class ISayActivity extends BaseActivity {
 
         @JavascriptInterface
         public void openPopWindow(){
-            popupWindow.showAtLocation(layout, Gravity.BOTTOM, 0, 0);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    popupWindow.showAtLocation(layout, Gravity.BOTTOM, 0, 0);
+                }
+            });
         }
 
         @JavascriptInterface
         public void openVideoselWindow(){
-            popupWindow1.showAtLocation(layout, Gravity.BOTTOM, 0, 0);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    popupWindow1.showAtLocation(layout, Gravity.BOTTOM, 0, 0);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -388,6 +398,8 @@ public class ISayActivity extends BaseActivity {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     KLog.d("Exception*******************************************" + e);
+                    new JavaScriptInterface(ISayActivity.this).hideLoading();
+                    UiUtils.showToast(context, "上传失败");
                 }
 
                 @Override
@@ -428,6 +440,8 @@ public class ISayActivity extends BaseActivity {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     KLog.d("Exception*******************************************" + e);
+                    new JavaScriptInterface(ISayActivity.this).hideLoading();
+                    UiUtils.showToast(context, "上传失败");
                 }
 
                 @Override
@@ -447,6 +461,8 @@ public class ISayActivity extends BaseActivity {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 KLog.d("Exception*******************************************" + e);
+                                new JavaScriptInterface(ISayActivity.this).hideLoading();
+                                UiUtils.showToast(context, "上传失败");
                             }
 
                             @Override
@@ -610,6 +626,9 @@ public class ISayActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else if (requestCode == CODE_GALLERY_REQUEST) {
+            if (data == null) {
+                return;
+            }
             if (data == null || data.getData() == null) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
@@ -675,7 +694,7 @@ public class ISayActivity extends BaseActivity {
         fileTemp.mkdir();
 
         headIconFile = new File(fileTemp, userID + "common" + ".jpg");
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(headIconFile);
             if (alterBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
@@ -684,6 +703,14 @@ public class ISayActivity extends BaseActivity {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
