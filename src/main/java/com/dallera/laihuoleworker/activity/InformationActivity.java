@@ -357,6 +357,11 @@ public class InformationActivity extends BaseActivity {
 
                     if (personalInfoData.getNowSSXAddress()!=null){
                         etAddress.setText(personalInfoData.getNowSSXAddress());
+                        if (personalInfoData.getNowProvinceID()!=null && personalInfoData.getNowCityID()!=null && personalInfoData.getNowCountyID()!=null){
+                            provinceID = personalInfoData.getNowProvinceID();
+                            cityID = personalInfoData.getNowCityID();
+                            countryID = personalInfoData.getNowCountyID();
+                        }
                     }
                 }
             }
@@ -409,6 +414,7 @@ public class InformationActivity extends BaseActivity {
     @OnClick(R.id.tv_title_right)
     void alterInfo(){
         btnSave.setVisibility(View.VISIBLE);
+        etName.setEnabled(true);
         rbMale.setEnabled(true);
         rbFemale.setEnabled(true);
         rbMarried.setEnabled(true);
@@ -449,12 +455,13 @@ public class InformationActivity extends BaseActivity {
      * 上传图片到后台
      */
     private void sendHeadIcon(File file) {
-        String requestUrl=url3+"?createuserid=" + userID + "&createusername=" + realName + "&foldername=" + Apn.HEADICONPATH;
+        String requestUrl=url3+"?createuserid=" + userID + "&createusername=" + Uri.encode(etName.getText().toString().trim()) + "&foldername=" + Apn.HEADICONPATH;
 
         OkHttpUtils.post().addFile("file", userID + ".jpg", file).url(requestUrl)
                 .build().execute(new GenericsCallback<UpdateIDcardPic>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                UiUtils.showToast(MyApp.getContext(),"修改头像失败");
                 KLog.d("Exception*******************************************"+e);
             }
 
@@ -521,7 +528,7 @@ public class InformationActivity extends BaseActivity {
      * 修改个人信息
      */
     private void changePersonalInfo() {
-        if (ssxAddress==null){
+        if (ssxAddress==null || ssxAddress.length()==0){
             ssxAddress=""+etAddress.getText();
         }
         OkHttpUtils.post().url(url2).addParams("userid", userID).addParams("usertype", "2")
@@ -633,7 +640,12 @@ public class InformationActivity extends BaseActivity {
                 //按拍摄角度旋转图片
                 bitmap = ImageUtils.rotateBitmapByDegree(bitmap, degree);
                 //图片存入系统相册
-                sourceUri= Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,null,null));
+                String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,null,null);
+                if (imagePath == null) {
+                    UiUtils.showToast(MyApp.getContext(), "读取图片失败");
+                    return;
+                }
+                sourceUri= Uri.parse(imagePath);
                 //调用裁剪
                 UCrop.of(sourceUri, resultUri)
                         .withOptions(options)
@@ -641,18 +653,29 @@ public class InformationActivity extends BaseActivity {
                         .start(this);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                UiUtils.showToast(MyApp.getContext(),"读取图片失败");
             } catch (IOException e) {
                 e.printStackTrace();
+                UiUtils.showToast(MyApp.getContext(),"读取图片失败");
             }
         } else if (requestCode == CODE_GALLERY_REQUEST) {
             if (data != null && data.getData() != null) {
                 sourceUri = data.getData();
             } else {
-                Bundle bundleExtra = data.getExtras();
+                sourceUri = null;
+                Bundle bundleExtra = data != null ? data.getExtras() : null;
                 if (bundleExtra != null) {
                     bitmap = (Bitmap) bundleExtra.get("data");
-                    sourceUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,null,null));
+                    String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,null,null);
+                    if (imagePath == null) {
+                        UiUtils.showToast(MyApp.getContext(), "读取图片失败");
+                        return;
+                    }
+                    sourceUri = Uri.parse(imagePath);
                 }
+            }
+            if (sourceUri == null) {
+                return;
             }
             UCrop.of(sourceUri, resultUri)
                     .withOptions(options)
@@ -685,8 +708,9 @@ public class InformationActivity extends BaseActivity {
         File dir = new File(getFilesDir(), "fh_lehour");
         dir.mkdir();
         headIconFile = new File(dir, userID + "headIcon" + ".jpg");
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(headIconFile);
+            fos = new FileOutputStream(headIconFile);
 
             if (alterBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                 sp.putString("headImage", ImageUtils.convertIconToString(alterBitmap));
@@ -697,6 +721,14 @@ public class InformationActivity extends BaseActivity {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         sendHeadIcon(headIconFile);
     }
