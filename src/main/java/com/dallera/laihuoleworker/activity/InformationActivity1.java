@@ -250,6 +250,8 @@ public class InformationActivity1 extends BaseActivity {
                         if (response.getCode() == 0) {
                             UiUtils.showToast(MyApp.getContext(), "保存成功");
                             InformationActivity1.this.finish();
+                        } else {
+                            UiUtils.showToast(MyApp.getContext(), "保存个人信息失败");
                         }
                     }
                 });
@@ -504,7 +506,11 @@ public class InformationActivity1 extends BaseActivity {
                 bitmap = ImageUtils.rotateBitmapByDegree(bitmap, degree);
 
                 //将Bitmap转化为Uri用于UCrop
-                sourceUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+                String insertedUri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+                if (insertedUri == null) {
+                    return;
+                }
+                sourceUri = Uri.parse(insertedUri);
                 //开启裁剪
                 UCrop.of(sourceUri, resultUri)
                         .withOptions(options)
@@ -517,15 +523,22 @@ public class InformationActivity1 extends BaseActivity {
                 e.printStackTrace();
             }
         } else if (requestCode == CODE_GALLERY_REQUEST) {
+            sourceUri = null;
             if (resultData != null && resultData.getData() != null) {
                 sourceUri = resultData.getData();
-            } else {
+            } else if (resultData != null) {
                 Bundle bundle = resultData.getExtras();
                 if (bundle != null) {
                     Bitmap bm = (Bitmap) bundle.get("data");
                     //将Bitmap转化为Uri用于UCrop
-                    sourceUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bm, null, null));
+                    String insertedUri = MediaStore.Images.Media.insertImage(getContentResolver(), bm, null, null);
+                    if (insertedUri != null) {
+                        sourceUri = Uri.parse(insertedUri);
+                    }
                 }
+            }
+            if (sourceUri == null) {
+                return;
             }
             //开启裁剪
             UCrop.of(sourceUri, resultUri)
@@ -592,6 +605,14 @@ public class InformationActivity1 extends BaseActivity {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         //上传头像照片
         sendHeadIcon(headIconFile);
@@ -612,7 +633,11 @@ public class InformationActivity1 extends BaseActivity {
                 KLog.d("上传头像路径code--------------" + response.getCode());
                 KLog.d("上传头像路径Data--------------" + response.getData());
                 KLog.d("上传头像路径Errmsg--------------" + response.getErrmsg());
-                UiUtils.showToast(MyApp.getContext(), "修改头像成功");
+                if (response.getCode() == 0) {
+                    UiUtils.showToast(MyApp.getContext(), "修改头像成功");
+                } else {
+                    UiUtils.showToast(MyApp.getContext(), "修改头像失败");
+                }
             }
         });
     }
