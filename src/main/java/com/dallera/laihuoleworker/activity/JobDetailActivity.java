@@ -414,6 +414,9 @@ public class JobDetailActivity extends BaseActivity {
         OkHttpUtils.get().url(url).addParams("postid", postID).addParams("workerid", userID).build().execute(new GenericsCallback<PostProjectRoot>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                sp.putBoolean("CONCERN_STATUS", false);
+                sp.putString("CONCERN_ID", "");
+                UiUtils.showToast(MyApp.getContext(), "网络状态异常");
             }
 
             @Override
@@ -430,8 +433,8 @@ public class JobDetailActivity extends BaseActivity {
                     tvName.setText(postData.getName());
                     tvSalary.setText(postData.getSingary());
                     tvTime.setText(postData.getEndDate());
-                    tvLocation.setText("北京");
-                    tvCareer.setText("经验不限");
+                    tvLocation.setText(mLocation);
+                    tvCareer.setText(mExperience == 0 ? "经验不限" : mExperience + "年");
                     tvPostdetailRecruitcount.setText(postData.getRecruitCount() + "人");
                     Glide.with(MyApp.getContext())
                             .load(Apn.WEBURL + postData.getCompanyLogo())
@@ -507,6 +510,10 @@ public class JobDetailActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(ResponseJson response, int id) {
+                    if (response.getCode() != 0) {
+                        UiUtils.showToast(MyApp.getContext(), "收藏失败");
+                        return;
+                    }
                     UiUtils.showToast(MyApp.getContext(), "收藏成功");
                     KLog.d("收藏职位code--------------" + response.getCode());
                     KLog.d("收藏职位Data--------------" + response.getData());
@@ -527,6 +534,9 @@ public class JobDetailActivity extends BaseActivity {
             showEnrollPost(); //弹窗
         } else if (auditStaus==1){
             UiUtils.showToast(JobDetailActivity.this,"认证正在审核中！");
+        } else if (auditStaus==-1){
+            UiUtils.showToast(JobDetailActivity.this,"网络状态异常");
+            getAuditStaus();
         } else {
             enableToEnroll();//申请岗位接口
         }
@@ -537,6 +547,7 @@ public class JobDetailActivity extends BaseActivity {
         OkHttpUtils.get().url(url5).addParams("userid", userID).addParams("postid", postID).build().execute(new GenericsCallback<ResponseJson>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                UiUtils.showToast(MyApp.getContext(), "报名失败");
             }
 
             @Override

@@ -590,6 +590,10 @@ public class PositionDetailActivity extends BaseActivity {
                         }
                         @Override
                         public void onResponse(ResponseJson json, int id) {
+                            if (json.getCode() != 0) {
+                                UiUtils.showToast(MyApp.getContext(), "收藏失败");
+                                return;
+                            }
                             UiUtils.showToast(MyApp.getContext(), "收藏成功");
                             KLog.d("收藏职位code--------------" + json.getCode());
                             KLog.d("收藏职位Data--------------" + json.getData());
