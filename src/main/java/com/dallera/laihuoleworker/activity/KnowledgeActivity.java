@@ -59,6 +59,10 @@ public class KnowledgeActivity extends BaseActivity {
      * personal request only.
      */
     private String userID = null;
+    /**
+     * True while the personal list is the selected one; responses for the other list are ignored.
+     */
+    private boolean personalSelected = true;
     private SPUtils sp;
     private List<BranchEntity> branchEntities;
     private KnowledgeRvAdapter adapter;
@@ -127,11 +131,13 @@ public class KnowledgeActivity extends BaseActivity {
         // Restyles the buttons before the request starts, so the selection shows at once while the
         // response is pending.
         leftPressButtonChanged();
+        personalSelected = true;
         updatePersonage();
     }
     @OnClick(R.id.btn_all)
     void setAll(){
         rightPressButtonChanged();
+        personalSelected = false;
         updateAll();
     }
     /**
@@ -171,8 +177,11 @@ public class KnowledgeActivity extends BaseActivity {
                         KLog.d("获取个人书籍Data--------------" + response.getData());
                         KLog.d("获取个人书籍errmsg--------------" + response.getErrmsg());
 
-                        // Both request callbacks write the same fields, so whichever response
-                        // arrives last decides the grid and the maps.
+                        // Both request callbacks write the same fields, so only the response for
+                        // the selected list decides the grid and the maps.
+                        if (!personalSelected) {
+                            return;
+                        }
                         branchEntities = response.getData();
                         adapter.setNewData(branchEntities);
                         adapter.notifyDataSetChanged();
@@ -208,15 +217,20 @@ public class KnowledgeActivity extends BaseActivity {
                         KLog.d("获取全部书籍Data--------------" + response.getData());
                         KLog.d("获取全部书籍errmsg--------------" + response.getErrmsg());
 
+                        if (personalSelected) {
+                            return;
+                        }
                         branchEntities = response.getData();
                         adapter.setNewData(branchEntities);
                         adapter.notifyDataSetChanged();
 
                         // Fills the same position-keyed maps as the personal request, so clicks
                         // behave the same in either list.
-                        for (int i = 0; i < branchEntities.size(); i++) {
-                            professionName.put(i, branchEntities.get(i).getName()); //工种名
-                            professionID.put(i, branchEntities.get(i).getId());     //工种ID
+                        if (branchEntities != null) {
+                            for (int i = 0; i < branchEntities.size(); i++) {
+                                professionName.put(i, branchEntities.get(i).getName()); //工种名
+                                professionID.put(i, branchEntities.get(i).getId());     //工种ID
+                            }
                         }
                     }
 
