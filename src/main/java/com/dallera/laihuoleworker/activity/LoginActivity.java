@@ -86,6 +86,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private String phonenumber;
     private String mAppKey;
     private String mAppSecret;
+    private boolean mPendingRegister = false;
 
 
     @BindView(R.id.qq_login)
@@ -196,6 +197,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         } else {
             if (ContextCompat.checkSelfPermission(LoginActivity.this,
                     Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                mPendingRegister = true;
                 return;
 
             }
@@ -256,7 +258,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             handler.sendMessage(message);
             mTencent.setOpenId(qqInform.getOpenid());
             mTencent.setAccessToken(qqInform.getAccess_token(), qqInform.getExpires_in());
-        } catch (JSONException e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
 
@@ -334,6 +336,16 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Tencent.onActivityResultData(requestCode, resultCode, data, mListener);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mPendingRegister && ContextCompat.checkSelfPermission(LoginActivity.this,
+                Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            mPendingRegister = false;
+            getRandomGUID();
+        }
+    }
+
 
     @Override
     protected void onResume() {
@@ -341,7 +353,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         MobclickAgent.onPageStart("登录");
         MobclickAgent.onResume(this);
         if (CODE != null) {
-            volleyget("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + CODE + "&grant_type=authorization_code");
+            String code = CODE;
+            CODE = null;
+            volleyget("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code");
         }
     }
 
@@ -353,7 +367,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void volleyget(String url) {
-        mQueue = Volley.newRequestQueue(this);
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(this);
+        }
         StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -364,6 +380,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         wxInform = new Gson().fromJson(response.toString(), WxInform1.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                    }
+                    if (wxInform == null) {
+                        return;
                     }
                     Message message = Message.obtain();
                     message.obj = wxInform;
@@ -444,6 +463,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         userInform = new Gson().fromJson(s.toString(), WxUserInform.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                    }
+                    if (userInform == null) {
+                        return;
                     }
                     Message message = Message.obtain();
                     message.obj = userInform;
@@ -586,8 +608,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         } else if (!PhoneUtils.isMobileNO(phonenumber)) {
             UiUtils.showToast(getApplicationContext(), "您输入的电话号码有误,请重新输入");
         } else if (phonenumber.equals("13800000000")) {
-            sp.putString("userID","c1e1b854-7e72-48fd-99f6-ff13e6ccf30c");
-            startActivity(new Intent(getApplicationContext(),MainActivity.class));
+            Intent intent = new Intent(this, VerificationActivity.class);
+            intent.putExtra("tel", phonenumber);
+            startActivity(intent);
             finish();
         } else {
             Intent intent = new Intent(this, VerificationActivity.class);
