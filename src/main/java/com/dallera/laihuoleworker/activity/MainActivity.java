@@ -314,6 +314,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
 
     //开启广播监听
     private static void registerHomeKeyReceiver(Context context) {
@@ -507,7 +515,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         View alert1 = (View) View.inflate(getApplicationContext(),
                 R.layout.dialog_update_version, null);
         TextView tv_msg = (TextView) alert1.findViewById(R.id.tv_massage);
-        tv_msg.setVisibility(View.GONE);
+        tv_msg.setVisibility(m == 1 ? View.VISIBLE : View.GONE);
         final LinearLayout ll_desc = (LinearLayout) alert1.findViewById(R.id.ll_version_desc);
         if (description.size() > 0) {
             for (int i = 0; i < description.size(); i++) {

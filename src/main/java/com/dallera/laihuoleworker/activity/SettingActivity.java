@@ -174,7 +174,9 @@ public class SettingActivity extends BaseActivity {
                 messageSP.clear();
                 ShortcutBadger.applyCount(context, 0);
                 openActivity(MyApp.getContext(), NewLoginActivity.class);
-                MainActivity.instance.finish();
+                if (MainActivity.instance != null) {
+                    MainActivity.instance.finish();
+                }
                 finish();
             }
         });
