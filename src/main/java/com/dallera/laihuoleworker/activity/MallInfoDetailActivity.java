@@ -308,7 +308,7 @@ public class MallInfoDetailActivity extends BaseActivity {
         } else if (type.equals("2")) {
             type_now = "0";
         } else if (type.equals("3")) {
-            type_now = "2";
+            type_now = "3";
         }
         OkHttpUtils.get().url(urlGetReceiveAddress)
                 .addParams("UserId", userID)
