@@ -111,6 +111,8 @@ public class MyApplyedPostActivity extends BaseActivity {
         UpUiBroad = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                leftPressButtonChanged();
+                isReviewed = false;
                 updateWaitReview();
             }
         };
@@ -179,12 +181,14 @@ public class MyApplyedPostActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         jdbcUtils = JDBCUtils.getInstance();
+        if (id == null) {
         currentDetailTime = DateUtils.getCurrentDetailTime();
 
         startTime = System.currentTimeMillis(); // 获取程序开始时间
         id=MyLong.getRand();
         KLog.i(currentDetailTime);
         jdbcUtils.insertdata(id,userID, pageid,currentDetailTime,0L);
+        }
     }
     @Override
     public void onStop() {
@@ -193,6 +197,7 @@ public class MyApplyedPostActivity extends BaseActivity {
         long result = endTime - startTime; // 计算时间差
 
         jdbcUtils.updatadata(id,userID,pageid,currentDetailTime,result);
+        id = null;
 
     }
     @OnClick(R.id.btn_wait_review)
