@@ -182,6 +182,7 @@ public class MyApplyedPostActivity1 extends BaseActivity {
 
                         datalist.clear();
                         positionIdList.clear();
+                        adapter.notifyDataSetChanged();
                         index = 1;
                         loadAppolyedPosition();
                     }
@@ -202,6 +203,10 @@ public class MyApplyedPostActivity1 extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ivLoadFail.setVisibility(View.VISIBLE);
+                        if (index > 1) {
+                            index--;
+                            adapter.loadMoreFail();
+                        }
                         UiUtils.cancelDialog();
                     }
 
@@ -233,6 +238,9 @@ public class MyApplyedPostActivity1 extends BaseActivity {
                             } else {
                                 adapter.loadMoreComplete();
                             }
+                        } else if (index > 1) {
+                            index--;
+                            adapter.loadMoreFail();
                         }
                         UiUtils.cancelDialog();
                     }
