@@ -114,6 +114,7 @@ public class MyBillActivity extends BaseActivity {
         MobclickAgent.onPageStart("消费记录");
         MobclickAgent.onResume(this);
 
+        index = 1;
         loadMyBill();
         listener();
     }
