@@ -169,6 +169,8 @@ public class MyCostActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         UiUtils.showToast(context,"获取消费列表数据失败。");
+                        adapter.loadMoreFail();
+                        UiUtils.cancelDialog();
 
                     }
 
@@ -185,6 +187,7 @@ public class MyCostActivity extends BaseActivity {
                                 }
 
                                 adapter.notifyDataSetChanged();
+                                adapter.loadMoreComplete();
                                 for (int i = 0; i < dataList.size(); i++) {
                                     billIdList.add(response.getData().get(i).getBillId());
                                     detailTypeList.add(response.getData().get(i).getDetailType());
