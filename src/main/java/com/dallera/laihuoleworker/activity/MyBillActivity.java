@@ -149,6 +149,10 @@ public class MyBillActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         UiUtils.showToast(MyApp.getContext(), e.toString());
+                        if (index > 1) {
+                            index--;
+                        }
+                        billAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -172,6 +176,11 @@ public class MyBillActivity extends BaseActivity {
                             } else {
                                 billAdapter.loadMoreComplete();
                             }
+                        } else {
+                            if (index > 1) {
+                                index--;
+                            }
+                            billAdapter.loadMoreFail();
                         }
 
                     }

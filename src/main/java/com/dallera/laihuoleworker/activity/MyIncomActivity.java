@@ -112,6 +112,7 @@ public class MyIncomActivity extends BaseActivity {
             MobclickAgent.onResume(this);
         // ---end
 
+        index=1;
         loadMyIncom();
         listener();
     }
@@ -136,6 +137,10 @@ public class MyIncomActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         UiUtils.showToast(MyApp.getContext(), e.toString());
+                        if (index > 1) {
+                            index--;
+                        }
+                        incomAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -158,6 +163,11 @@ public class MyIncomActivity extends BaseActivity {
                             } else {
                                 incomAdapter.loadMoreComplete();
                             }
+                        } else {
+                            if (index > 1) {
+                                index--;
+                            }
+                            incomAdapter.loadMoreFail();
                         }
                     }
                 });
