@@ -149,6 +149,22 @@ public class MyPurseActivity1 extends BaseActivity {
                 }, 500);
             }
         });
+        billAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                recycleviewBillSource.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (billInfoList != null) {
+                            index++;
+                            loadMyBill();
+                        } else {
+                            billAdapter.loadMoreEnd();
+                        }
+                    }
+                }, 500);
+            }
+        });
     }
 
     /**

@@ -46,7 +46,7 @@ public class PurseTest extends ScreenTest {
         user.put("bills", new java.util.ArrayList<>(java.util.Collections.singletonList(bill("劳保手套", 150))));
         purse.findViewById(R.id.rl_my_bill).performClick();
         RecyclerView bills = purse.findViewById(R.id.recycleview_bill_source);
-        Screens.waitFor(() -> bills.isShown() && bills.getChildCount() == 1);
+        Screens.waitFor(() -> bills.isShown() && bills.getChildCount() == 2 && Screens.texts(purse).contains("没有更多数据了"));
         assertEquals("-150金币", row(purse, R.id.recycleview_bill_source, 0, R.id.tv_coins));
         assertFalse(incomes.isShown());
     }
