@@ -178,6 +178,7 @@ public class MyTeamActivity extends BaseActivity {
     private String currentDetailTime;
     private Long id;
     private int pageid = 16;
+    private boolean listenerAdded = false;
 
     @Override
     protected void onResume() {
@@ -194,7 +195,10 @@ public class MyTeamActivity extends BaseActivity {
 
         loadMyTeamInfo(keyword, sort);
         loadMyBoss();
-        listener();
+        if (!listenerAdded) {
+            listenerAdded = true;
+            listener();
+        }
         KLog.i("onResume");
     }
 
@@ -337,6 +341,7 @@ public class MyTeamActivity extends BaseActivity {
 
             @Override
             public void onResponse(MyTeamInfo response, int id) {
+                UiUtils.cancelDialog();
                 if (response.getCode() == 0) {
                     datalist = response.getData();
                     if (datalist.size() > 0) {
@@ -597,7 +602,7 @@ public class MyTeamActivity extends BaseActivity {
             tvIncom.setTextColor(Color.parseColor("#158bf0"));
             tvContrabution.setTextColor(Color.parseColor("#696a6b"));
             ivRecruitTime.setImageResource(images[0]);
-            ivRecruitTime.setImageResource(images[0]);
+            ivContrabution.setImageResource(images[0]);
             if (sort == 0) {
                 ivIncom.setImageResource(images[2]);
             } else {
