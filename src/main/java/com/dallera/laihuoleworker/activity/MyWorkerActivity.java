@@ -167,10 +167,10 @@ public class MyWorkerActivity extends BaseActivity {
 
                     break;
                 case R.id.cancle:
-                    UiUtils.showLoadingDialog(context, "正在刷新", false);
                     if (orderNumb==0){
                         UiUtils.showToast(context,"没有报餐人员");
                     }else {
+                        UiUtils.showLoadingDialog(context, "正在刷新", false);
                         cancleDinning();
                     }
                     break;
@@ -216,6 +216,7 @@ public class MyWorkerActivity extends BaseActivity {
                 .build().execute(new GenericsCallback<NormalIntBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                UiUtils.cancelDialog();
                 UiUtils.showToast(context,"提交报餐数量失败");
             }
 
@@ -224,6 +225,8 @@ public class MyWorkerActivity extends BaseActivity {
                 if (response.getCode() == 0) {
                     getNumb();
                     UiUtils.showToast(context,"提交报餐成功");
+                } else {
+                    UiUtils.cancelDialog();
                 }
             }
         });
@@ -235,6 +238,7 @@ public class MyWorkerActivity extends BaseActivity {
                 .build().execute(new GenericsCallback<NormalIntBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                UiUtils.cancelDialog();
                 UiUtils.showToast(context,"取消报餐失败");
             }
 
@@ -243,6 +247,8 @@ public class MyWorkerActivity extends BaseActivity {
                 if (response.getCode() == 0) {
                     getNumb();
                     UiUtils.showToast(context,"取消报餐成功");
+                } else {
+                    UiUtils.cancelDialog();
                 }
             }
         });
@@ -265,6 +271,7 @@ public class MyWorkerActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (listData == null) return;
                 switch (view.getId()) {
                     //解绑关联
                     case R.id.tv_dismiss:
@@ -277,6 +284,7 @@ public class MyWorkerActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (listData == null) return;
                 if (!listData.get(position).isEnrolled()) {
                     Intent intent = new Intent(context, AddWorkerFaceActivity.class);
                     intent.putExtra("type","other");
@@ -302,10 +310,14 @@ public class MyWorkerActivity extends BaseActivity {
 
             @Override
             public void onResponse(NormalIntBean response, int id) {
-                UiUtils.showToast(context,"取消关联");
-                listData = null;
-                getNumb();
-                NotifyData();
+                if (response.getCode() == 0) {
+                    UiUtils.showToast(context,"取消关联");
+                    listData = null;
+                    getNumb();
+                    NotifyData();
+                } else {
+                    UiUtils.showToast(context,"取消关联失败");
+                }
             }
         });
     }
