@@ -44,4 +44,11 @@ public class NewCoinExchangeActivity extends BaseActivity {
         MobclickAgent.onPageStart("来活商城"); //统计页面
         MobclickAgent.onResume(this);          //统计时长
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("来活商城");
+        MobclickAgent.onPause(this);
+    }
 }
