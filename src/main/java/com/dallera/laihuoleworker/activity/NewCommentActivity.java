@@ -211,6 +211,9 @@ public class NewCommentActivity extends BaseActivity {
                     }
                     break;
                 case R.id.ll_secret_detail_upvoke:
+                    if (listDetailData == null) {
+                        break;
+                    }
                     if (listDetailData.getIsGood() == 0) { //还没点赞
                         listDetailData.setIsGood(1);//点赞
                         listDetailData.setGoodCount(listDetailData.getGoodCount() + 1);//点赞数加1
@@ -312,7 +315,7 @@ public class NewCommentActivity extends BaseActivity {
                         imgurl1.add(Apn.WEBURL + listDetailData.getImgs().get(it));
                     }
                     Intent intent1 = new Intent(NewCommentActivity.this, selectPhotoActivity.class);
-                    PhotoInfo info1 = new PhotoInfo(1, imgurl1.size(), imgurl1);
+                    PhotoInfo info1 = new PhotoInfo(2, imgurl1.size(), imgurl1);
                     intent1.putExtra("info", info1);
                     startActivity(intent1);
                     break;
@@ -323,6 +326,7 @@ public class NewCommentActivity extends BaseActivity {
 
     private void sendcomment() {
         KLog.i(refID + "!!!!!!!!!!!");
+        final String content = etCommentSay.getText().toString();
         OkHttpUtils
                 .post()
                 .url(urlSendComment)
@@ -337,6 +341,8 @@ public class NewCommentActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         KLog.i("传输评论失败。");
+                        etCommentSay.setText(content);
+                        UiUtils.showToast(MyApp.getContext(), "评论发送失败");
                     }
 
                     @Override
@@ -344,6 +350,7 @@ public class NewCommentActivity extends BaseActivity {
                         KLog.i("传输评论成功。");
                         commentData.clear();
                         commentId.clear();
+                        adapter.notifyDataSetChanged();
                         listDetailData = null;
 
                         KLog.a(commentData);
@@ -472,6 +479,8 @@ public class NewCommentActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         KLog.d("获取爆秘详细页面失败" + e);
+                        UiUtils.cancelDialog();
+                        UiUtils.showToast(MyApp.getContext(), "获取爆秘详情失败");
                     }
 
                     @Override
@@ -481,12 +490,15 @@ public class NewCommentActivity extends BaseActivity {
                             listDetailData = response.getData();
                             commentData = listDetailData.getComment();
                             imgUrls = listDetailData.getImgs();
+                            commentId.clear();
                             for (int i = 0; i < commentData.size(); i++) {
                                 commentId.add(commentData.get(i).getId());
                             }
                             if (commentData.size() > 0) {
                                 adapter.setNewData(commentData);
                                 adapter.notifyDataSetChanged();
+                            } else {
+                                adapter.setNewData(new ArrayList<Comment>());
                             }
 
                             //设置顶部信息
