@@ -169,6 +169,10 @@ public class NewFirstSkillSelectActivity extends BaseActivity {
                                         tvTitleRight.setVisibility(View.GONE);
                                     }
                                 }
+                                if (mainlist == null) {
+                                    UiUtils.cancelDialog();
+                                    return;
+                                }
                                 mainAdapter = new SkillMainAdapter(context, skillInfos);
                                 mainAdapter.setSelectItem(spSkill.getInt("mainSkill"));
                                 if (mainAdapter != null) {
@@ -216,7 +220,9 @@ public class NewFirstSkillSelectActivity extends BaseActivity {
         mainlist = (ListView)view.findViewById(R.id.classify_mainlist);
         morelist = (ListView)view.findViewById(R.id.classify_morelist);
         mainAdapter = new SkillMainAdapter(this, skillInfos);
-        moreAdapter = new SkillMoreAdapter(this, skillEntity1s);
+        int mainSkill = spSkill.getInt("mainSkill");
+        moreAdapter = new SkillMoreAdapter(this, skillInfos != null && mainSkill < skillInfos.size()
+                ? skillInfos.get(mainSkill).getChild() : skillEntity1s);
         mainAdapter.setSelectItem(spSkill.getInt("mainSkill"));
         mainlist.setAdapter(mainAdapter);
         morelist.setAdapter(moreAdapter);
