@@ -285,6 +285,9 @@ public class NewIsayActivity extends BaseActivity {
                             sendSecret("0");
                         } else {
                             UiUtils.showLoadingDialog(context, "正在发布", true);
+                            imageCount = 0;
+                            arrIndex = 0;
+                            fileIDs = "";
                             for (int j = 0; j < 3; j++) {
                                 if (bitUrl[j] != null) {
                                     imageCount++;
@@ -451,8 +454,12 @@ public class NewIsayActivity extends BaseActivity {
 
                 Bitmap bitmap = ImageUtils.rotateBitmapByDegree(bm, i);
                 //将bitmap 转换成 uri
-                sourceUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(),
-                        bitmap, null, null));
+                String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+                if (imagePath == null) {
+                    UiUtils.showToast(MyApp.getContext(), "图片读取失败");
+                    return;
+                }
+                sourceUri = Uri.parse(imagePath);
                 //通过sourceUri 与resultUri开始图片裁剪
                 UCrop.of(sourceUri, resultUri)
                         .withOptions(options)
@@ -460,10 +467,15 @@ public class NewIsayActivity extends BaseActivity {
                         .start(this);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                UiUtils.showToast(context, "图片读取失败");
             } catch (IOException e) {
                 e.printStackTrace();
+                UiUtils.showToast(context, "图片读取失败");
             }
         } else if (requestCode == CODE_GALLERY_REQUEST) {
+            if (data == null) {
+                return;
+            }
             if (data != null && data.getData() != null) {
                 //将获取到的数据data中的data赋给sourceUri
                 sourceUri = data.getData();
@@ -473,8 +485,12 @@ public class NewIsayActivity extends BaseActivity {
                 if (exceas != null) {
                     Bitmap bm = (Bitmap) exceas.get("data");
                     //将bitmap 转换成 uri
-                    sourceUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(),
-                            bm, null, null));
+                    String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), bm, null, null);
+                    if (imagePath == null) {
+                        UiUtils.showToast(MyApp.getContext(), "图片读取失败");
+                        return;
+                    }
+                    sourceUri = Uri.parse(imagePath);
                 }
             }
             //通过sourceUri 与resultUri开始图片裁剪
@@ -545,8 +561,9 @@ public class NewIsayActivity extends BaseActivity {
             if (alterBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                 ImageUtils.convertToFile(alterBitmap, "photo", ".jpeg"); // 将bitmap转换成文件
             }
+            fos.close();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -645,6 +662,8 @@ public class NewIsayActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         KLog.d("上传失败Exception*******************************************" + e);
+                        UiUtils.cancelDialog();
+                        UiUtils.showToast(context, "上传失败");
                     }
 
                     @Override
@@ -660,6 +679,7 @@ public class NewIsayActivity extends BaseActivity {
                                 sendSecret("1");
                             }
                         } else {
+                            UiUtils.cancelDialog();
                             UiUtils.showToast(context, "上传失败");
                         }
                     }
@@ -687,6 +707,8 @@ public class NewIsayActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         KLog.d("Exception*******************************************" + e);
+                        UiUtils.cancelDialog();
+                        UiUtils.showToast(context, "上传失败");
                     }
 
                     @Override
@@ -707,6 +729,8 @@ public class NewIsayActivity extends BaseActivity {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
                                             KLog.d("Exception*******************************************" + e);
+                                            UiUtils.cancelDialog();
+                                            UiUtils.showToast(context, "上传失败");
                                         }
 
                                         @Override
