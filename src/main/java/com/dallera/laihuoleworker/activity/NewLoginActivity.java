@@ -109,6 +109,7 @@ public class NewLoginActivity extends BaseActivity {
     private RequestQueue mQueue;
     private String userID = null;
     private int permission;
+    private boolean deviceRegisterPending;
     @BindView(R.id.weixin_login)
     ImageView weixinLogin;
     private WxUserInform userInform;
@@ -254,7 +255,7 @@ public class NewLoginActivity extends BaseActivity {
             //获取UUID————app注册服务端
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED) {
-                return;
+                deviceRegisterPending = true;
             } else {
                 getRandomGUID();
             }
@@ -464,6 +465,12 @@ public class NewLoginActivity extends BaseActivity {
         if (smsObserver != null) {
             this.getContentResolver().unregisterContentObserver(smsObserver);
         }
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        if (instance == this) {
+            instance = null;
+        }
         sp2.clear();
     }
 
@@ -496,7 +503,13 @@ public class NewLoginActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) {
+        if (requestCode == 1 && deviceRegisterPending
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            deviceRegisterPending = false;
+            getRandomGUID();
+        }
+        if (requestCode == 1
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
             KLog.d("申请短信权限成功");
             smsObserver = new SmsObserver(new Handler());
             getContentResolver().registerContentObserver(Uri.parse("content://sms"), true, smsObserver);
@@ -656,7 +669,9 @@ public class NewLoginActivity extends BaseActivity {
      * @param url
      */
     private void volleyget(String url) {
-        mQueue = Volley.newRequestQueue(this);
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(this);
+        }
         StringRequest request = new StringRequest(url,
                 new Response.Listener<String>() {
                     @Override
@@ -679,7 +694,7 @@ public class NewLoginActivity extends BaseActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-
+                        UiUtils.showToast(MyApp.getContext(), "登录失败");
                     }
                 });
         mQueue.add(request);
@@ -896,6 +911,7 @@ public class NewLoginActivity extends BaseActivity {
                     super.onChange(selfChange);
                     break;
                 }
+                cursor.close();
             }
         }
     }
