@@ -64,6 +64,7 @@ public class NewMyShowSecret extends BaseActivity {
     private int pageSize = 10;
     private String userId = null;
     private SPUtils sp;
+    private int requestSeq = 0;
 
     @Override
     public void initView() {
@@ -154,7 +155,7 @@ public class NewMyShowSecret extends BaseActivity {
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
                     case R.id.ll_secret_comment: {
 
@@ -162,8 +163,10 @@ public class NewMyShowSecret extends BaseActivity {
                     }
                     case R.id.ll_secret_upvoke: {
 
-                        TextView tvUpvoke = (TextView) view.findViewById(R.id.tv_secret_upvoke);
-                        ImageView ivUpvoke = (ImageView) view.findViewById(R.id.iv_secret_upvoke);
+                        final TextView tvUpvoke = (TextView) view.findViewById(R.id.tv_secret_upvoke);
+                        final ImageView ivUpvoke = (ImageView) view.findViewById(R.id.iv_secret_upvoke);
+                        final int seq = requestSeq;
+                        final int oldCount = listFabNumb.get(position);
 
                         if (listIsGood.get(position) == 0) {
                             listFabNumb.set(position,listFabNumb.get(position)+1);
@@ -186,6 +189,7 @@ public class NewMyShowSecret extends BaseActivity {
                                         public void onError(Call call, Exception e, int id) {
                                             KLog.a(e.toString());
                                             UiUtils.showToast(MyApp.getContext(), "获取点赞信息失败");
+                                            revertFab(seq, position, 0, oldCount, tvUpvoke, ivUpvoke);
 
                                         }
 
@@ -195,6 +199,8 @@ public class NewMyShowSecret extends BaseActivity {
                                             if (response.getCode() == 0) {
                                                 KLog.d("获取爆秘列表信息code--------------" + response.getCode());
                                                 KLog.d(response.getErrmsg());
+                                            } else {
+                                                revertFab(seq, position, 0, oldCount, tvUpvoke, ivUpvoke);
                                             }
                                         }
                                     });
@@ -228,13 +234,16 @@ public class NewMyShowSecret extends BaseActivity {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
                                             UiUtils.showToast(MyApp.getContext(), "获取点赞信息失败");
+                                            revertFab(seq, position, 1, oldCount, tvUpvoke, ivUpvoke);
 
                                         }
 
 
                                         @Override
                                         public void onResponse(FabData response, int id) {
-                                            response.getCode();
+                                            if (response.getCode() != 0) {
+                                                revertFab(seq, position, 1, oldCount, tvUpvoke, ivUpvoke);
+                                            }
                                         }
                                     });
 
@@ -308,6 +317,7 @@ public class NewMyShowSecret extends BaseActivity {
 
     private void updataSecretData(int pageIndex) {
         flSecretActivity.setVisibility(View.GONE);
+        final int seq = requestSeq;
         KLog.i(userId);
         //更新爆料列表
         OkHttpUtils.get()
@@ -322,6 +332,10 @@ public class NewMyShowSecret extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        rollbackPage(pageIndex);
                         if (swipeSecretActivity != null) {
                             swipeSecretActivity.setRefreshing(false);
                         }
@@ -334,6 +348,9 @@ public class NewMyShowSecret extends BaseActivity {
 
                     @Override
                     public void onResponse(SecretData response, int id) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
 
                         if (response.getCode() == 0) {
                             listSecretData = response.getData();
@@ -376,9 +393,11 @@ public class NewMyShowSecret extends BaseActivity {
                             }
                         } else if (response.getCode() == 500) {
                             UiUtils.showToast(MyApp.getContext(), "服务器状态异常");
+                            rollbackPage(pageIndex);
                             adapter.loadMoreFail();
                         } else {
                             UiUtils.showToast(MyApp.getContext(), "网络状态异常");
+                            rollbackPage(pageIndex);
                             adapter.loadMoreFail();
                         }
 
@@ -392,6 +411,7 @@ public class NewMyShowSecret extends BaseActivity {
 
     private void clearList() {
         pageIndex = 1;
+        requestSeq++;
         listSecretData = null;
         listSecretDataAll = null;
 
@@ -399,6 +419,22 @@ public class NewMyShowSecret extends BaseActivity {
         listFabNumb.clear();
         imgList.clear();
         listIsGood.clear();
+    }
+
+    private void rollbackPage(int failedIndex) {
+        if (failedIndex > 1) {
+            pageIndex = failedIndex - 1;
+        }
+    }
+
+    private void revertFab(int seq, int position, int isGood, int count, TextView tvUpvoke, ImageView ivUpvoke) {
+        if (seq != requestSeq) {
+            return;
+        }
+        listIsGood.set(position, isGood);
+        listFabNumb.set(position, count);
+        tvUpvoke.setText(isGood == 0 && count == 0 ? "点赞" : count + "");
+        ivUpvoke.setBackgroundResource(isGood == 1 ? R.drawable.secret_upvoke_selected : R.drawable.secret_upvoke);
     }
 
 
