@@ -191,8 +191,8 @@ public class NewSetAvatorActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("设置头像和昵称");
         MobclickAgent.onPause(this);
     }
@@ -216,12 +216,21 @@ public class NewSetAvatorActivity extends BaseActivity {
                     }
                 }
             }
-            userName = etSayFakename.getText().toString().trim();
-            isEditor = false;
-            etSayFakename.setEnabled(false);
-            etSayFakename.removeTextChangedListener(textWatcher);
+            if (hideInputResult && !isTouchInView(ibSayFakename, ev)) {
+                userName = etSayFakename.getText().toString().trim();
+                isEditor = false;
+                etSayFakename.setEnabled(false);
+                etSayFakename.removeTextChangedListener(textWatcher);
+            }
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    private boolean isTouchInView(View view, MotionEvent event) {
+        int[] loc = {0, 0};
+        view.getLocationInWindow(loc);
+        return event.getRawX() > loc[0] && event.getRawX() < loc[0] + view.getWidth()
+                && event.getRawY() > loc[1] && event.getRawY() < loc[1] + view.getHeight();
     }
 
     public boolean isShouldHideInput(View v, MotionEvent event) {
@@ -304,7 +313,7 @@ public class NewSetAvatorActivity extends BaseActivity {
                         if (data != null) {
                             userName = data.getNickName();
                             userIcon = data.getHeadIcon();
-                            Glide.with((Activity) context).load(Apn.WEBURL + userIcon).placeholder(R.drawable.fakehead_1).into(ivSayHead);
+                            Glide.with(MyApp.getContext()).load(Apn.WEBURL + userIcon).placeholder(R.drawable.fakehead_1).into(ivSayHead);
                             etSayFakename.setText(userName);
                         }
 
