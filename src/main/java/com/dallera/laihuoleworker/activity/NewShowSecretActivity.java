@@ -191,6 +191,15 @@ public class NewShowSecretActivity extends BaseActivity implements NativeExpress
         listIsGood.clear();
     }
 
+    private void applyFab(int position, int isGood, TextView text, ImageView icon) {
+        if (position >= listIsGood.size() || position >= listFabNumb.size()) return;
+        listFabNumb.set(position, listFabNumb.get(position) + (isGood == 1 ? 1 : -1));
+        listIsGood.set(position, isGood);
+        int count = listFabNumb.get(position);
+        text.setText(count == 0 ? "点赞" : "" + count);
+        icon.setBackgroundResource(isGood == 1 ? R.drawable.secret_upvoke_selected : R.drawable.secret_upvoke);
+    }
+
     private void adapterlistener() {
         //加载更多的监听
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -200,8 +209,7 @@ public class NewShowSecretActivity extends BaseActivity implements NativeExpress
                     @Override
                     public void run() {
                         if (listSecretData != null) {
-                            pageIndex++;
-                            updataSecretData(pageIndex, type);
+                            updataSecretData(pageIndex + 1, type);
                         } else {
                             adapter.loadMoreEnd();
                         }
@@ -212,6 +220,7 @@ public class NewShowSecretActivity extends BaseActivity implements NativeExpress
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (listSecretDataAll == null || position >= newsIdList.size()) return;
                 //跳转页面，传递newsId和userId
                 Bundle bundle = new Bundle();
                 bundle.putString("newsId", newsIdList.get(position));
@@ -223,6 +232,7 @@ public class NewShowSecretActivity extends BaseActivity implements NativeExpress
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
+                if (listSecretDataAll == null || position >= newsIdList.size()) return;
                 switch (view.getId()) {
                     //点赞
                     case R.id.ll_secret_upvoke:
@@ -245,6 +255,7 @@ public class NewShowSecretActivity extends BaseActivity implements NativeExpress
                                         public void onError(Call call, Exception e, int id) {
                                             KLog.a(e.toString());
                                             UiUtils.showToast(MyApp.getContext(), "获取点赞信息失败");
+                                            applyFab(position, 0, faverateText, faverateIcon);
                                         }
 
                                         @Override
@@ -252,6 +263,8 @@ public class NewShowSecretActivity extends BaseActivity implements NativeExpress
                                             if (response.getCode() == 0) {
                                                 KLog.d("获取爆秘列表信息code--------------" + response.getCode());
                                                 KLog.d(response.getErrmsg());
+                                            } else {
+                                                applyFab(position, 0, faverateText, faverateIcon);
                                             }
                                         }
                                     });
@@ -278,11 +291,14 @@ public class NewShowSecretActivity extends BaseActivity implements NativeExpress
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
                                             UiUtils.showToast(MyApp.getContext(), "获取点赞信息失败");
+                                            applyFab(position, 1, faverateText, faverateIcon);
                                         }
 
                                         @Override
                                         public void onResponse(FabData response, int id) {
-                                            response.getCode();
+                                            if (response.getCode() != 0) {
+                                                applyFab(position, 1, faverateText, faverateIcon);
+                                            }
                                         }
                                     });
                         }
@@ -461,7 +477,7 @@ public class NewShowSecretActivity extends BaseActivity implements NativeExpress
         KLog.i(userId);
         OkHttpUtils.get()
                 .url(urlSecretList)
-                .addParams("pageindex", "" + pageIndex)
+                .addParams("pageindex", "" + index)
                 .addParams("pagesize", "" + pageSize)
                 .addParams("UserId", userId)
                 .addParams("Type", "" + type)
@@ -477,11 +493,14 @@ public class NewShowSecretActivity extends BaseActivity implements NativeExpress
                         }
                         adapter.loadMoreFail();
                         KLog.d("获取爆秘列表失败"+e);
+                        //取消弹出框
+                        UiUtils.cancelDialog();
                     }
 
                     @Override
                     public void onResponse(SecretData response, int responseIndex) {
                         if (response.getCode() == 0) {
+                            pageIndex = index;
                             listSecretData = response.getData();
                             KLog.i(listSecretData);
                             adapter.isFirstOnly(false);
@@ -490,6 +509,9 @@ public class NewShowSecretActivity extends BaseActivity implements NativeExpress
                                 if (index == 1) {
                                     adapter.setNewData(NewShowSecretActivity.this.listSecretData);
                                     listSecretDataAll=new ArrayList<>(response.getData());
+                                    newsIdList.clear();
+                                    listFabNumb.clear();
+                                    listIsGood.clear();
                                 } else {
                                     adapter.addData(NewShowSecretActivity.this.listSecretData);
                                     //该容器作为点击查看图片或视频的数据容器
