@@ -194,6 +194,7 @@ public class NewSkillSelectActivity extends BaseActivity{
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            UiUtils.showToast(MyApp.getContext(), "获取所有技能信息失败");
                         }
                         UiUtils.cancelDialog();
                     }
@@ -287,6 +288,7 @@ public class NewSkillSelectActivity extends BaseActivity{
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         UiUtils.cancelDialog();
+                        UiUtils.showToast(MyApp.getContext(), "添加技能请求失败");
                     }
 
                     @Override
