@@ -66,8 +66,8 @@ public class NoticeActivity extends BaseActivity{
 
     }
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("消息通知");
         MobclickAgent.onPause(this);
     }
