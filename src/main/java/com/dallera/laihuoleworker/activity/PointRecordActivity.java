@@ -87,6 +87,7 @@ public class PointRecordActivity extends BaseActivity {
     private String projectName = "";
     private String projectId = "";
     private String postId = "";
+    private boolean projectChosen = false;
 
     @Override
     public int getLayoutId() {
@@ -148,6 +149,7 @@ public class PointRecordActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && !"".equals(data)) {
+            projectChosen = true;
             boss = data.getExtras().getString("boss");
             bossTel = data.getExtras().getString("bossTel");
             projectName = data.getExtras().getString("projectName");
@@ -252,11 +254,11 @@ public class PointRecordActivity extends BaseActivity {
                     sp1.putString("money", moneys);
                     tvRecordworkTotal.setText(moneys);
                 } else if (!unit.isEmpty() && times.isEmpty()) {
-                    String moneys = DensityUtils.decimalFormat(Float.parseFloat(unit) * Float.parseFloat("0.0"));
+                    String moneys = DensityUtils.decimalFormat(parseOrZero(unit) * Float.parseFloat("0.0"));
                     sp1.putString("money", moneys);
                     tvRecordworkTotal.setText(moneys);
                 } else {
-                    String moneys = DensityUtils.decimalFormat(Float.parseFloat(unit) * Float.parseFloat(times));
+                    String moneys = DensityUtils.decimalFormat(parseOrZero(unit) * Float.parseFloat(times));
                     sp1.putString("money", moneys);
                     tvRecordworkTotal.setText(moneys);
                 }
@@ -286,11 +288,11 @@ public class PointRecordActivity extends BaseActivity {
                     sp1.putString("money", moneys);
                     tvRecordworkTotal.setText(moneys);
                 } else if (times.isEmpty() && !unit.isEmpty()) {
-                    String moneys = DensityUtils.decimalFormat(Float.parseFloat(unit) * Float.parseFloat("0"));
+                    String moneys = DensityUtils.decimalFormat(parseOrZero(unit) * Float.parseFloat("0"));
                     sp1.putString("money", moneys);
                     tvRecordworkTotal.setText(moneys);
                 } else {
-                    String moneys = DensityUtils.decimalFormat(Float.parseFloat(unit) * Float.parseFloat(times));
+                    String moneys = DensityUtils.decimalFormat(parseOrZero(unit) * Float.parseFloat(times));
                     sp1.putString("money", moneys);
                     tvRecordworkTotal.setText(moneys);
                 }
@@ -300,6 +302,14 @@ public class PointRecordActivity extends BaseActivity {
             tvRecordworkTotal.setText("0.00");
         } else {
             tvRecordworkTotal.setText(sp1.getString("money"));
+        }
+    }
+
+    private static float parseOrZero(String s) {
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return 0f;
         }
     }
 
@@ -319,7 +329,7 @@ public class PointRecordActivity extends BaseActivity {
             UiUtils.showToast(MyApp.getContext(), "请选择上班时长");
             return;
         } else if (!boss.isEmpty() && !projectName.isEmpty()) {
-            money = "" + Float.parseFloat(cashUnit) * Float.parseFloat(times);
+            money = "" + parseOrZero(cashUnit) * Float.parseFloat(times);
             UiUtils.showLoadingDialog(context, "正在保存...", false);
             KLog.i(boss + "+" + bossTel + "+" + projectName + "+" + userID + "+" + cashUnit + "+" + money + "+" + costgenerationdate + "+" + postId + "+" + times + "+" + hourDes + "+" + projectId);
 
@@ -353,6 +363,9 @@ public class PointRecordActivity extends BaseActivity {
                             } else if (response.getCode() == 500) {
                                 UiUtils.showToast(MyApp.getContext(), response.getErrmsg());
                                 UiUtils.cancelDialog();
+                            } else {
+                                UiUtils.showToast(MyApp.getContext(), "保存失败");
+                                UiUtils.cancelDialog();
                             }
                         }
 
@@ -372,7 +385,7 @@ public class PointRecordActivity extends BaseActivity {
         }
         MobclickAgent.onPageStart("点工");
         MobclickAgent.onResume(this);//友盟统计
-        loadDefaultProject(userID);
+        if (!projectChosen) loadDefaultProject(userID);
     }
 
     @Override
