@@ -205,6 +205,7 @@ public class ProcessProjectActivity1 extends BaseActivity {
      * Callers set index first. The loading dialog opened here is closed in both callbacks.
      */
     public void loadProcessProject() {
+        final int requestIndex = index;
         //开启加载对话框
         UiUtils.showLoadingDialog(context, "加载中", true);
         //OkHttp请求
@@ -219,9 +220,12 @@ public class ProcessProjectActivity1 extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         UiUtils.showToast(MyApp.getContext(), "网络连接失败");
-                        // Marks the load-more footer as failed and shows the failure image. index
-                        // is left unchanged.
+                        // Marks the load-more footer as failed and shows the failure image. A
+                        // failed later page steps index back so a retry requests it again.
                         processProjectAdapter.loadMoreFail();
+                        if (requestIndex == index && index > 1) {
+                            index--;
+                        }
                         ivLoadFail.setVisibility(View.VISIBLE);
                         //取消对话框
                         UiUtils.cancelDialog();
@@ -229,8 +233,11 @@ public class ProcessProjectActivity1 extends BaseActivity {
 
                     @Override
                     public void onResponse(ProcessProject1 processProject, int i) {
-                        // Code 0 means success; 500 and any other code only show a toast and leave
-                        // the list as it is.
+                        if (requestIndex != index) {
+                            return;
+                        }
+                        // Code 0 means success; 500 and any other code show a toast, leave the
+                        // list as it is and mark a load-more request as failed.
                         if (processProject.getCode() == 0) {
                             // Overwrites datalist with this page's rows only.
                             datalist = processProject.getData();
@@ -264,8 +271,16 @@ public class ProcessProjectActivity1 extends BaseActivity {
                             }
                         } else if (processProject.getCode() == 500) {
                             UiUtils.showToast(MyApp.getContext(), "服务器状态异常");
+                            if (index > 1) {
+                                index--;
+                                processProjectAdapter.loadMoreFail();
+                            }
                         } else {
                             UiUtils.showToast(MyApp.getContext(), "网络状态异常");
+                            if (index > 1) {
+                                index--;
+                                processProjectAdapter.loadMoreFail();
+                            }
                         }
                         //取消对话框
                         UiUtils.cancelDialog();
