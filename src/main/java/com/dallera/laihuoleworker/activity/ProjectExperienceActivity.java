@@ -115,9 +115,9 @@ public class ProjectExperienceActivity extends BaseActivity {
     private String urlsGetsmallProfessionType = Apn.SERVERURL + Apn.GETSMALLPROFESSIONTYPE;
     private String urlsSaveWorkerExperience = Apn.SERVERURL + Apn.SAVEWORKEREXPERIENCE;
     /**
-     * Epoch milliseconds of the picked start and end dates. They are assigned only in dateChoose,
-     * so they stay 0 until a date is picked, and submit rejects the form only when startTime >
-     * endTime.
+     * Epoch milliseconds of the start and end dates. They are parsed from the prefilled dates in
+     * initData and set by accepted picks in dateChoose, so they stay 0 when neither is available,
+     * and submit rejects the form only when startTime > endTime.
      */
     private long startTime, endTime;
     /**
@@ -187,14 +187,24 @@ public class ProjectExperienceActivity extends BaseActivity {
         postName = getIntent().getExtras().getString("postName");
         id = getIntent().getExtras().getString("id");
 
-        // Only the labels are filled from the extras; startTime, endTime and parentId are not
-        // derived from these strings.
+        // The labels are filled from the extras; startTime and endTime are parsed from the date
+        // extras, while parentId is not derived from these strings.
+        startTime = parseDate(startDate);
+        endTime = parseDate(endDate);
         tvProjectName.setText(projectName);
         tvProjectAddress.setText(ssxAddress);
         tvProjectStart.setText(startDate);
         tvProjectEnd.setText(endDate);
         tvProjectType.setText(newparentName);
         tvPositionName.setText(postName);
+    }
+
+    private long parseDate(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(text).getTime();
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     @Override
@@ -269,8 +279,8 @@ public class ProjectExperienceActivity extends BaseActivity {
                     UiUtils.showToast(context, "请选择岗位名称！");
                     return;
                 }
-                // Compares the timestamps from dateChoose. If neither date was picked on this
-                // screen both are 0 and the check passes.
+                // Compares the stored timestamps. If neither date is known both are 0 and the
+                // check passes.
                 if (startTime > endTime) {
                     UiUtils.showToast(MyApp.getContext(), "开始时间不能大于结束时间！");
                     return;
@@ -317,6 +327,8 @@ public class ProjectExperienceActivity extends BaseActivity {
                                 UiUtils.showToast(MyApp.getContext(), "请检查信息是否填写正确！");
                             }
 
+                        } else {
+                            UiUtils.showToast(MyApp.getContext(), "保存项目经验失败！");
                         }
                     }
                 });
@@ -415,8 +427,8 @@ public class ProjectExperienceActivity extends BaseActivity {
     private void dateChoose(final View view) {
         try {
             DatePicker picker = new DatePicker(this);
-            // Limits the selectable years to 2000 through 2020.
-            picker.setRange(2000, 2020);
+            // Limits the selectable years to 2000 through the current year.
+            picker.setRange(2000, Calendar.getInstance().get(Calendar.YEAR));
             picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                 @Override
                 public void onDatePicked(String year, String month, String day) {
@@ -431,18 +443,18 @@ public class ProjectExperienceActivity extends BaseActivity {
                         Date date = format.parse(year + "-" + month + "-" + day);
                         calendar.setTime(date);
                         if (tvdate.getId() == R.id.tv_project_start) {
-                            startTime = calendar.getTimeInMillis();
                             // A date after now leaves the label unchanged and shows a toast.
-                            if (startTime > now) {
+                            if (calendar.getTimeInMillis() > now) {
                                 UiUtils.showToast(context, "开始时间不能大于系统当前时间！");
                             } else {
+                                startTime = calendar.getTimeInMillis();
                                 tvdate.setText(year + "-" + month + "-" + day);
                             }
                         } else if (tvdate.getId() == R.id.tv_project_end) {
-                            endTime = calendar.getTimeInMillis();
-                            if (endTime > now) {
+                            if (calendar.getTimeInMillis() > now) {
                                 UiUtils.showToast(context, "结束时间不能大于系统当前时间！");
                             } else {
+                                endTime = calendar.getTimeInMillis();
                                 tvdate.setText(year + "-" + month + "-" + day);
                             }
                         }
