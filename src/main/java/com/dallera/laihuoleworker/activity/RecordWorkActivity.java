@@ -97,7 +97,10 @@ public class RecordWorkActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                View view = findViewById(position);
+                if (vpRecordWork.getChildCount() == 0) {
+                    return;
+                }
+                View view = vpRecordWork;
                 if (position == 0) {
                     KLog.i("currentView0-------------" + vpRecordWork.getCurrentItem());
                     setHourWorkNum(view);
@@ -163,6 +166,14 @@ public class RecordWorkActivity extends BaseActivity {
         return view;
     }
 
+    private float parseAmount(String str) {
+        try {
+            return Float.parseFloat(str);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+
     //根据时间和单价计算总收入
     private void setHourWorkNum(View page) {
         EditText etUnit = page.findViewById(R.id.et_cash_advance_unit);
@@ -191,11 +202,11 @@ public class RecordWorkActivity extends BaseActivity {
                     sp1.putString("money",result);
                     tvTotalIncome.setText(result);
                 } else if (!Unit.isEmpty() && timeStr.isEmpty()) {
-                    String result=DensityUtils.decimalFormat(Float.parseFloat(Unit)*Float.parseFloat("0.0"));
+                    String result=DensityUtils.decimalFormat(parseAmount(Unit)*Float.parseFloat("0.0"));
                     sp1.putString("money",result);
                     tvTotalIncome.setText(result);
                 } else {
-                    String result=DensityUtils.decimalFormat(Float.parseFloat(Unit)*Float.parseFloat(timeStr));
+                    String result=DensityUtils.decimalFormat(parseAmount(Unit)*Float.parseFloat(timeStr));
                     sp1.putString("money",result);
                     tvTotalIncome.setText(result);
                 }
@@ -225,11 +236,11 @@ public class RecordWorkActivity extends BaseActivity {
                     sp1.putString("money",result);
                     tvTotalIncome.setText(result);
                 }else if (timeStr.isEmpty()&&!Unit.isEmpty()){
-                    String result=DensityUtils.decimalFormat(Float.parseFloat(Unit)*Float.parseFloat("0"));
+                    String result=DensityUtils.decimalFormat(parseAmount(Unit)*Float.parseFloat("0"));
                     sp1.putString("money",result);
                     tvTotalIncome.setText(result);
                 } else {
-                    String result=DensityUtils.decimalFormat(Float.parseFloat(Unit)*Float.parseFloat(timeStr));
+                    String result=DensityUtils.decimalFormat(parseAmount(Unit)*Float.parseFloat(timeStr));
                     sp1.putString("money",result);
                     tvTotalIncome.setText(result);
                 }
@@ -262,15 +273,15 @@ public class RecordWorkActivity extends BaseActivity {
                     sp2.putString("money",result);
                     tvTotalIncome.setText(result);
                 } else if (Unit.isEmpty() && !Number.isEmpty()) {
-                   String result=DensityUtils.decimalFormat(Float.parseFloat("0")*Float.parseFloat(Number));
+                   String result=DensityUtils.decimalFormat(Float.parseFloat("0")*parseAmount(Number));
                     sp2.putString("money",result);
                     tvTotalIncome.setText(result);
                 } else if (!Unit.isEmpty() && Number.isEmpty()) {
-                    String result=DensityUtils.decimalFormat(Float.parseFloat(Unit)*Float.parseFloat("0"));
+                    String result=DensityUtils.decimalFormat(parseAmount(Unit)*Float.parseFloat("0"));
                     sp2.putString("money",result);
                     tvTotalIncome.setText(result);
                 } else {
-                    String result=DensityUtils.decimalFormat(Float.parseFloat(Unit)*Float.parseFloat(Number));
+                    String result=DensityUtils.decimalFormat(parseAmount(Unit)*parseAmount(Number));
                     sp2.putString("money",result);
                     tvTotalIncome.setText(result);
                 }
@@ -296,15 +307,15 @@ public class RecordWorkActivity extends BaseActivity {
                     sp2.putString("money",result);
                     tvTotalIncome.setText(result);
                 } else if (Unit.isEmpty() && !Number.isEmpty()) {
-                    String result=DensityUtils.decimalFormat(Float.parseFloat("0")*Float.parseFloat(Number));
+                    String result=DensityUtils.decimalFormat(Float.parseFloat("0")*parseAmount(Number));
                     sp2.putString("money",result);
                     tvTotalIncome.setText(result);
                 } else if (!Unit.isEmpty() && Number.isEmpty()) {
-                   String result=DensityUtils.decimalFormat(Float.parseFloat(Unit)*Float.parseFloat("0"));
+                   String result=DensityUtils.decimalFormat(parseAmount(Unit)*Float.parseFloat("0"));
                     sp2.putString("money",result);
                     tvTotalIncome.setText(result);
                 } else {
-                    String result=DensityUtils.decimalFormat(Float.parseFloat(Unit)*Float.parseFloat(Number));
+                    String result=DensityUtils.decimalFormat(parseAmount(Unit)*parseAmount(Number));
                     sp2.putString("money",result);
                     tvTotalIncome.setText(result);
                 }
@@ -336,7 +347,7 @@ public class RecordWorkActivity extends BaseActivity {
                 String Unit = etUnit.getText().toString();
                 String oldstr = "-";
                 if (Unit.isEmpty()) {
-                    String result=oldstr+DensityUtils.decimalFormat(Float.parseFloat("0")*Float.parseFloat("1"));
+                    String result=DensityUtils.decimalFormat(Float.parseFloat("0")*Float.parseFloat("1"));
                     sp3.putString("money",result);
                     tvTotalIncome.setText(result);
                 } else {
