@@ -665,9 +665,9 @@ public class RecordWorkActivity1 extends BaseActivity {
 
             }
         });
-        // Once the watcher is attached, the shown total is "0.00" when etCashAdvanceUnit is empty,
+        // Once the watcher is attached, the shown total is "0.00" when etCashAdvance is empty,
         // and otherwise the value last stored in sp3.
-        String days = etCashAdvanceUnit.getText().toString();
+        String days = etCashAdvance.getText().toString();
         if (days.isEmpty()) {
             tvRecordworkTotal.setText("0.00");
         } else {
@@ -735,13 +735,12 @@ public class RecordWorkActivity1 extends BaseActivity {
 
                         @Override
                         public void onResponse(ResponseJson response, int id) {
-                            // getData() is cast to boolean, so the server's data field must hold a
-                            // boolean. Only true shows success, closes the loading dialog and
-                            // finishes the activity.
-                            boolean saveOk = (boolean) response.getData();
+                            // The loading dialog is closed on any reply; only a data value of true
+                            // shows success and finishes the activity.
+                            boolean saveOk = Boolean.TRUE.equals(response.getData());
+                            UiUtils.cancelDialog();
                             if (saveOk) {
                                 UiUtils.showToast(MyApp.getContext(), "保存成功");
-                                UiUtils.cancelDialog();
                                 finish();
                             }
                         }
@@ -920,10 +919,10 @@ public class RecordWorkActivity1 extends BaseActivity {
 
                         @Override
                         public void onResponse(ResponseJson response, int id) {
-                            boolean saveOk = (boolean) response.getData();
+                            boolean saveOk = Boolean.TRUE.equals(response.getData());
+                            UiUtils.cancelDialog();
                             if (saveOk) {
                                 UiUtils.showToast(MyApp.getContext(), "保存成功");
-                                UiUtils.cancelDialog();
                                 finish();
                             }
                         }
@@ -980,7 +979,12 @@ public class RecordWorkActivity1 extends BaseActivity {
                 } else {
 
                     float c = Float.parseFloat(days);
-                    float v = Float.parseFloat(unit) * c;
+                    float v;
+                    try {
+                        v = Float.parseFloat(unit) * c;
+                    } catch (NumberFormatException e) {
+                        v = 0f;
+                    }
                     String s1 = DensityUtils.decimalFormat(v);
                     sp1.putString("money", s1);
                     tvRecordworkTotal.setText(s1);
@@ -1010,7 +1014,7 @@ public class RecordWorkActivity1 extends BaseActivity {
                     float c = Float.parseFloat(s1);
                     float v = 0 * c;
                     String s2 = DensityUtils.decimalFormat(v);
-                    sp2.putString("money", s2);
+                    sp1.putString("money", s2);
                     tvRecordworkTotal.setText(s2);
                 } else if (unit.isEmpty() && !days.isEmpty()) {
                     String daysDouble = "0.0";
@@ -1106,10 +1110,10 @@ public class RecordWorkActivity1 extends BaseActivity {
                         public void onResponse(ResponseJson response, int id) {
                             // The same boolean rule applies as for the other saves: only a true
                             // data value finishes the activity.
-                            boolean saveOk = (boolean) response.getData();
+                            boolean saveOk = Boolean.TRUE.equals(response.getData());
+                            UiUtils.cancelDialog();
                             if (saveOk) {
                                 UiUtils.showToast(MyApp.getContext(), "保存成功");
-                                UiUtils.cancelDialog();
                                 finish();
                             }
                         }
