@@ -127,6 +127,9 @@ public class RecordworkDetailActivity extends BaseActivity {
                 String time = getIntent().getExtras().getString("time");
                 // position indexes the parallel lists, which only line up with the rows once a
                 // load has finished, because they are cleared before each reload.
+                if (position >= recordIDList.size()) {
+                    return;
+                }
                 String recordID = recordIDList.get(position);
                 Intent intent = new Intent(MyApp.getContext(), RecordChangeActivity.class);
                 intent.putExtra("workkind", typeList.get(position));
@@ -141,6 +144,9 @@ public class RecordworkDetailActivity extends BaseActivity {
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // This runs for clicks on a view inside a row, not on the row itself, and leads to
                 // the delete confirmation.
+                if (position >= recordIDList.size()) {
+                    return;
+                }
                 final String recordid = recordIDList.get(position);
                 final AlertDialog ad = new AlertDialog.Builder(context).create();
                 View customView = View.inflate(context, R.layout.dialog_cancellation_request, null);
