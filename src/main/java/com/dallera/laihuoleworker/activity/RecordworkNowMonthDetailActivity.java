@@ -125,6 +125,7 @@ public class RecordworkNowMonthDetailActivity extends BaseActivity {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
 
+                if (position >= itemDate.size()) return;
                 String day = itemDate.get(position).substring(8, 10);//日
                 String month = itemDate.get(position).substring(5,7);//月
                 String year = itemDate.get(position).substring(0,4);//年
@@ -198,6 +199,7 @@ public class RecordworkNowMonthDetailActivity extends BaseActivity {
                 intTime = year + "-" + month;//请求上传服务器时间
                 //清空一下数据
                 typeList.clear();recordIDList.clear();itemDate.clear();
+                tvSum.setText("");tvIncomeSum.setText("");tvExpendSum.setText("");
                 addNetData(type);//网络请求
                 //获取收入支出条目
 
