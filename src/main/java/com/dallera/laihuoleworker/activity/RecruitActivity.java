@@ -161,7 +161,7 @@ public class RecruitActivity extends BaseActivity {
     private static final int CHOOSE_EIGHT = 7;
     /**
      * Step counter for the spin. The main thread seeds it with 1 to 8 before each spin, and the
-     * worker thread increments it. The cell lit at each step is number2 % 8.
+     * worker thread increments its own copy of it. The cell lit at each step is number2 % 8.
      */
     int number2 = 8;
     /**
@@ -406,6 +406,8 @@ public class RecruitActivity extends BaseActivity {
      * Page identifier written with every visit record.
      */
     private int pageid = 7;
+    // Set in onDestroy; ends the lamp loop and suppresses the prize dialog afterwards.
+    private volatile boolean destroyed = false;
     /**
      * Main-thread handler for network results. Each callback puts its response bean into a Bundle
      * under a fixed key, and the case chosen by msg.what reads it back by that key.
@@ -541,11 +543,15 @@ public class RecruitActivity extends BaseActivity {
                         // cell.
                         Random random22 = new Random();
                         number2 = random22.nextInt(8) + 1;
+                        final int start22 = number2;
+                        final List<Integer> luck22 = luckInteger;
                         // Spin thread. It posts one highlight per step to mHandler and sleeps
                         // between steps, so the main thread stays free to draw each change.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
+                                int number2 = start22;
+                                List<Integer> luckInteger = luck22;
                                 Random random = new Random();
                                 int luckyTemp = 4;//没中奖的默认
                                 int remainder;
@@ -666,13 +672,17 @@ public class RecruitActivity extends BaseActivity {
                             }
                         }
 
-                        // Random start from 1 to 8 as in grid 1. number2 is the same field that
-                        // every grid's spin thread advances.
+                        // Random start from 1 to 8 as in grid 1. Each spin thread advances its
+                        // own copy of number2.
                         Random random23 = new Random();
                         number2 = random23.nextInt(8) + 1;
+                        final int start23 = number2;
+                        final List<Integer> luck23 = luckInteger;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
+                                int number2 = start23;
+                                List<Integer> luckInteger = luck23;
                                 Random random = new Random();
                                 int luckyTemp = 4;//没中奖的默认
                                 int remainder;
@@ -784,9 +794,13 @@ public class RecruitActivity extends BaseActivity {
 
                         Random random24 = new Random();
                         number2 = random24.nextInt(8) + 1;
+                        final int start24 = number2;
+                        final List<Integer> luck24 = luckInteger;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
+                                int number2 = start24;
+                                List<Integer> luckInteger = luck24;
                                 Random random = new Random();
                                 int luckyTemp = 4;//没中奖的默认
                                 int remainder;
@@ -885,6 +899,9 @@ public class RecruitActivity extends BaseActivity {
     Handler handler1 = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (destroyed) {
+                return;
+            }
             switch (msg.what) {
                 case LAMP1:
                     iv1Lamp.setImageBitmap(lamp1);
@@ -1236,6 +1253,7 @@ public class RecruitActivity extends BaseActivity {
     protected void onDestroy() {
         // Clears queued lamp messages so that no further blink is handled from the queue once the
         // activity is destroyed.
+        destroyed = true;
         handler1.removeMessages(LAMP1S);
         handler1.removeMessages(LAMP1);
         super.onDestroy();
@@ -1791,6 +1809,9 @@ public class RecruitActivity extends BaseActivity {
      * to btnlistener, and the dialog joins `dialogs` so those buttons can close it.
      */
     private void displayLucky(String replace) {
+        if (destroyed) {
+            return;
+        }
         mCameraDialog = new Dialog(context, R.style.my_share_dialog1);
         LinearLayout rootView = (LinearLayout) LayoutInflater.from(context).inflate(
                 R.layout.dialog_lucky_display, null);
