@@ -163,7 +163,12 @@ public class RentRecordActivity extends BaseActivity {
                     tvRecordworkTotal.setText(money);
 
                 } else {
-                    float  a = Float.parseFloat(num);
+                    float  a;
+                    try {
+                        a = Float.parseFloat(num);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     float numResult = a*Float.parseFloat("1");
                     String money = "-"+DensityUtils.decimalFormat(numResult);
                     sp3.putString("money",money);
@@ -199,7 +204,13 @@ public class RentRecordActivity extends BaseActivity {
             return;
         }
 
-        float  a = Float.parseFloat(cashAdvance);
+        float  a;
+        try {
+            a = Float.parseFloat(cashAdvance);
+        } catch (NumberFormatException e) {
+            UiUtils.showToast(MyApp.getContext(),"请输入借支金额");
+            return;
+        }
         float numResult = a*Float.parseFloat("1");
         String money = ""+numResult;
 
