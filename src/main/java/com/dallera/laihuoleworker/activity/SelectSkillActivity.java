@@ -95,6 +95,9 @@ public class SelectSkillActivity extends BaseActivity {
                         KLog.d("获取所有技能信息errmsg-------------" + skillEntity.getErrmsg());
 
                         list1 = skillEntity.getData();
+                        if (list1 == null) {
+                            list1 = new ArrayList<>();
+                        }
                         if (list1.size() > 0) {
                             isTrueList.clear();
                             //先清空
