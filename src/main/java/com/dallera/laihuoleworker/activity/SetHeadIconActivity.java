@@ -114,7 +114,9 @@ public class SetHeadIconActivity extends BaseActivity {
                     lastPressIndex = position;
                 } else if (lastPressIndex != position) {
                     TextView tvLast = (TextView) adapter.getViewByPosition(rvHead, lastPressIndex, R.id.tv_fake_selected);
-                    tvLast.setSelected(false);
+                    if (tvLast != null) {
+                        tvLast.setSelected(false);
+                    }
                     tvSelect.setSelected(true);
                     icon = iconData.get(position);
                     name = nameData.get(position);
