@@ -271,7 +271,7 @@ public class SettingActivity extends BaseActivity {
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         View view = View.inflate(getApplicationContext(), R.layout.dialog_update_version, null);
         TextView tv_massage = view.findViewById(R.id.tv_massage);
-        tv_massage.setVisibility(View.GONE);
+        tv_massage.setVisibility(num == 1 ? View.VISIBLE : View.GONE);
         LinearLayout ll_version_desc = view.findViewById(R.id.ll_version_desc);
         if (description.size() > 0) {
             for (int i = 0; i < description.size(); i++) {
