@@ -356,6 +356,7 @@ public class SkillManageActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        UiUtils.showToast(MyApp.getContext(), "新增技能请求失败");
                         canSend = true;
                     }
 
