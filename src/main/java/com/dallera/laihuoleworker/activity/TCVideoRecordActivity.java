@@ -68,14 +68,20 @@ public class TCVideoRecordActivity extends Activity {
         long time = System.currentTimeMillis();
         File videoFile = new File(getCacheDir(), "video_" + time + ".mp4");
         InputStream in = getContentResolver().openInputStream(uri);
-        OutputStream out = new FileOutputStream(videoFile);
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
+        try {
+            OutputStream out = new FileOutputStream(videoFile);
+            try {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        in.close();
-        out.close();
 
         File coverFile = new File(getCacheDir(), "cover_" + time + ".jpg");
         String duration;
