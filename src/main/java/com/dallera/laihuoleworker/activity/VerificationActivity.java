@@ -342,8 +342,10 @@ public class VerificationActivity extends AppCompatActivity implements View.OnCl
             KLog.d("申请短信权限成功");
             Uri uri = Uri.parse("content://sms");
             ContentResolver resolver = this.getContentResolver();
-            this.smsObserver = new SmsObserver(new Handler());
-            resolver.registerContentObserver(uri, true, this.smsObserver);
+            if (this.smsObserver == null) {
+                this.smsObserver = new SmsObserver(new Handler());
+                resolver.registerContentObserver(uri, true, this.smsObserver);
+            }
         }
     }
 
