@@ -136,6 +136,7 @@ public class VoucherExchangeActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         UiUtils.cancelDialog();
+                        UiUtils.showToast(context, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -145,6 +146,8 @@ public class VoucherExchangeActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(data)) {
                                 voucherExchange(data);
                             }
+                        } else {
+                            UiUtils.showToast(context, "兑换失败，请稍后重试");
                         }
                     }
                 });
@@ -163,15 +166,18 @@ public class VoucherExchangeActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         UiUtils.cancelDialog();
+                        UiUtils.showToast(context, "网络异常，请稍后重试");
                     }
 
                     @Override
                     public void onResponse(Response response, int id) {
                         if (response.getCode() == 0) {
-                            if(response.getData().toString().equals("true")){
+                            if("true".equals(response.getData())){
                                 UiUtils.showToast(context,"兑换成功！");
+                                finish();
+                            } else {
+                                UiUtils.showToast(context,"兑换失败！");
                             }
-                            finish();
                         }else if(response.getCode()==500){
                             UiUtils.showToast(context,"兑换码错误！");
                         }
