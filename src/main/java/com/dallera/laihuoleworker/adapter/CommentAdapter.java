@@ -73,6 +73,7 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
         }
         //查看更多
         final int[] flag = {0};
+        tvSeeMore.setText("查看其他回复");
         rlSeeMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
