@@ -39,6 +39,8 @@ public class FavoritePostAdapter extends BaseQuickAdapter<ListPostData.PostData 
         complete.setText(R.id.tv_item_job_number,item.getRecruitcount()+"");
         if(item.getEnddate()!=null){
             complete.setText(R.id.tv_startdate,item.getEnddate().substring(0,10));
+        }else{
+            complete.setText(R.id.tv_startdate,"");
         }
         checkBoonNumber(complete, item);
 
