@@ -56,6 +56,7 @@ public class FinishProjectAdapter extends BaseQuickAdapter<FinishProject.DataBea
                 complete.setText(R.id.tv_address,item.getSSXAddress());
             }
         } catch (Exception e) {
+            complete.setText(R.id.tv_address,"");
             e.printStackTrace();
         }
         complete.setText(R.id.tv_date,item.getStartDate()+"至"+item.getEndDate());
