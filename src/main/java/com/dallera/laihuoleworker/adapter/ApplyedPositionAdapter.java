@@ -27,8 +27,9 @@ public class ApplyedPositionAdapter extends BaseQuickAdapter<ApplyedPositionInfo
             helper.setText(R.id.tv_item_job_location,item.getCountyname());
         }
 
+        helper.setText(R.id.tv_startdate,"");
         if(item.getInDate()!=null){
-            helper.setText(R.id.tv_startdate,""+item.getInDate().substring(0,10));
+            helper.setText(R.id.tv_startdate,""+(item.getInDate().length()>10?item.getInDate().substring(0,10):item.getInDate()));
         }
         int isactivity = item.getIsactivity();
         int isapply = item.getIsapply();

@@ -36,8 +36,9 @@ public class HomeAdapter extends BaseQuickAdapter<HomeData.DataBean, BaseViewHol
         } else {
             complete.setText(R.id.tv_item_job_location, item.getCountyname());
         }
+        complete.setText(R.id.tv_startdate, "");
         if (item.getInDate() != null) {
-            complete.setText(R.id.tv_startdate, item.getInDate().substring(0, 10) + "");
+            complete.setText(R.id.tv_startdate, (item.getInDate().length() > 10 ? item.getInDate().substring(0, 10) : item.getInDate()) + "");
         }
         complete.setVisible(R.id.ll_common_layout, false);
         complete.setVisible(R.id.ll_seckill_layout, false);

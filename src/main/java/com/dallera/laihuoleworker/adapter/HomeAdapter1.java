@@ -49,11 +49,12 @@ public class HomeAdapter1 extends BaseQuickAdapter<HomeData.DataBean, BaseViewHo
             helper.setText(R.id.tv_item_job_career, item.getExperience() + "年");
         }
         helper.setText(R.id.tv_item_job_number, item.getRecruitcount() + "名");
+        helper.setText(R.id.tv_startdate, "");
         if (item.getStartdate() != null) {
             helper.setText(R.id.tv_startdate, "" + item.getStartdate());
         }
         if (item.getInDate() != null) {
-            helper.setText(R.id.tv_startdate, "" + item.getInDate().substring(0, 10));
+            helper.setText(R.id.tv_startdate, "" + (item.getInDate().length() > 10 ? item.getInDate().substring(0, 10) : item.getInDate()));
         }
         checkBoonNumber(helper, item);
         ImageView viewById =  helper.getConvertView().findViewById(R.id.iv_job_company_icon);

@@ -963,7 +963,7 @@ public class NewHomeFragment extends BaseFragment {
                                     //福利
                                     boonList.add(listNewData.get(i).getBoonname());
                                     //开始时间
-                                    String time = listNewData.get(i).getInDate().substring(0, 10);
+                                    String time = listNewData.get(i).getInDate().length() > 10 ? listNewData.get(i).getInDate().substring(0, 10) : listNewData.get(i).getInDate();
                                     startTimeList.add(time);
                                     //工作年限
                                     experienceList.add(listNewData.get(i).getExperience());
