@@ -31,6 +31,8 @@ public class MyLowerTeamAdapter extends BaseQuickAdapter<MyTeamInfo.DataBean, Ba
 
         if (item.getMemberName() != null) {
             helper.setText(R.id.tv_name, item.getMemberName().toString());
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
         // 控制下级
         helper.setVisible(R.id.iv_down, false);
