@@ -42,7 +42,7 @@ public class MyTeamAdapter1 extends BaseQuickAdapter<MyTeamInfo1.DataBean, BaseV
 
         String relationshipTime = item.getRelationshipTime();
         if (relationshipTime != null) {
-            helper.setText(R.id.tv_coins, "" + relationshipTime.substring(0,10));
+            helper.setText(R.id.tv_coins, "" + relationshipTime.substring(0, Math.min(10, relationshipTime.length())));
         }
 
     }
