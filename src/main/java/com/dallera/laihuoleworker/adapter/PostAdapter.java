@@ -48,8 +48,10 @@ public class PostAdapter extends BaseQuickAdapter<ListPostData.PostData, BaseVie
     private void checkBoonNumber(BaseViewHolder helper , ListPostData.PostData item){
         if (item.getBoonname().size() > 0 && item.getBoonname().get(0) != null) {
             helper.setText(R.id.tv_job_boonname1, item.getBoonname().get(0));
+            helper.setVisible(R.id.tv_job_boonname1, true);
             if (item.getBoonname().size() > 1 && item.getBoonname().get(1) != null) {
                 helper.setText(R.id.tv_job_boonname2, item.getBoonname().get(1));
+                helper.setVisible(R.id.tv_job_boonname2, true);
                 if (item.getBoonname().size() > 2) {
                     helper.setVisible(R.id.tv_job_boonname3, true);
                 }else{
