@@ -18,12 +18,18 @@ public class ProjectAddressAdapter extends BaseQuickAdapter<CurrentProjectInfo.D
     protected void convert(BaseViewHolder helper, CurrentProjectInfo.DataBean item) {
         if (!TextUtils.isEmpty(item.getBoss())) {
             helper.setText(R.id.tv_boss, item.getBoss());
+        } else {
+            helper.setText(R.id.tv_boss, "");
         }
         if (!TextUtils.isEmpty(item.getBossTel())) {
             helper.setText(R.id.tv_tell, item.getBossTel());
+        } else {
+            helper.setText(R.id.tv_tell, "");
         }
         if (!TextUtils.isEmpty(item.getProjectName())) {
             helper.setText(R.id.tv_project, item.getProjectName());
+        } else {
+            helper.setText(R.id.tv_project, "");
         }
         TextView tvIsDefault = helper.getView(R.id.tv_isDefault);
         if (item.getIsDefault() == 1) {
