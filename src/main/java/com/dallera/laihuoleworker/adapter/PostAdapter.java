@@ -30,6 +30,8 @@ public class PostAdapter extends BaseQuickAdapter<ListPostData.PostData, BaseVie
             helper.setText(R.id.tv_item_job_location, item.getCountyid());
         if (item.getStartdate() != null)
             helper.setText(R.id.tv_startdate, item.getStartdate().substring(0, 10) + "起");
+        else
+            helper.setText(R.id.tv_startdate, "");
         helper.setText(R.id.tv_job_name, item.getName());
         helper.setText(R.id.tv_recruitcount, "（" + item.getRecruitcount() + "人）");
         helper.setText(R.id.tv_item_job_number, item.getApplycount() + "");

@@ -30,6 +30,8 @@ public class ReviewedPostAdapter extends BaseQuickAdapter<ListPostData.PostData,
             helper.setText(R.id.tv_item_job_location, item.getCountyid());
         if (item.getStartdate() != null)
             helper.setText(R.id.tv_startdate, item.getStartdate().substring(0, 10) + "起");
+        else
+            helper.setText(R.id.tv_startdate, "");
         helper.setText(R.id.tv_job_name, item.getName());
         helper.setText(R.id.tv_recruitcount, "(" + item.getRecruitcount() + "人)");
         helper.setText(R.id.tv_item_job_number, item.getApplycount() + "");
@@ -39,8 +41,10 @@ public class ReviewedPostAdapter extends BaseQuickAdapter<ListPostData.PostData,
     private void checkBoonNumber(BaseViewHolder helper, ListPostData.PostData item){
         if (item.getBoonname().size() > 0 && item.getBoonname().get(0) != null) {
             helper.setText(R.id.tv_boonname1, item.getBoonname().get(0));
+            helper.setVisible(R.id.tv_boonname1, true);
             if (item.getBoonname().size() > 1 && item.getBoonname().get(1) != null) {
                 helper.setText(R.id.tv_boonname2, item.getBoonname().get(1));
+                helper.setVisible(R.id.tv_boonname2, true);
                 if (item.getBoonname().size() > 2) {
                     helper.setVisible(R.id.tv_boonname3, true);
                 }else{
