@@ -536,7 +536,7 @@ public class NewCommentActivity extends BaseActivity {
                             if (listDetailData.getVideo().size() > 0 || imgUrls.size() == 1) {
                                 llSDSpace.setVisibility(View.VISIBLE);
                                 Glide.with(MyApp.getContext())
-                                        .load(Apn.WEBURL + listDetailData.getImgs().get(0))
+                                        .load(listDetailData.getImgs().isEmpty() ? null : Apn.WEBURL + listDetailData.getImgs().get(0))
                                         .placeholder(R.drawable.secret_sample)
                                         .dontAnimate()
                                         .into(image1);

@@ -71,7 +71,7 @@ public class SecretAdapter extends BaseQuickAdapter<SecretData.Data, BaseViewHol
                 helper.setVisible(R.id.iv_secret_img2, false);
                 helper.setVisible(R.id.iv_secret_img3, false);
                 Glide.with(MyApp.getContext())
-                        .load(Apn.WEBURL + item.getImgs().get(0))
+                        .load(item.getImgs().isEmpty() ? null : Apn.WEBURL + item.getImgs().get(0))
                         .placeholder(R.drawable.secret_sample)
                         .dontAnimate()
                         .into((ImageView) helper.getView(R.id.iv_secret_img1));

@@ -65,9 +65,12 @@ public class FeedTest extends ScreenTest {
     public void theFeedShowsPostsAndNoticesAndALikeIsStored() throws Exception {
         Map<String, Object> post = feed.publish("", "钢筋老李", "files/fakehead2.png", "今天的钢筋绑好了", 1,
                 new ArrayList<>(Arrays.asList("files/fakehead1.png")), new ArrayList<String>());
+        // a post with only a video (no pictures) shows in the feed too
+        feed.publish("", "瓦工小张", "files/fakehead3.png", "砌墙的视频", 1,
+                new ArrayList<String>(), new ArrayList<>(Arrays.asList("files/wall.mp4")));
         Activity activity = fromMainTabs("13812000001", 0, R.id.btn_home_gossip);
         assertTrue(activity instanceof NewShowSecretActivity);
-        Screens.waitFor(() -> item(activity, R.id.rv_secret, "今天的钢筋绑好了") != null);
+        Screens.waitFor(() -> item(activity, R.id.rv_secret, "今天的钢筋绑好了") != null && item(activity, R.id.rv_secret, "砌墙的视频") != null);
         assertTrue(Screens.texts(activity).contains("爆秘发帖请文明用语，违规内容将被删除"));
 
         View item = item(activity, R.id.rv_secret, "今天的钢筋绑好了");
