@@ -75,7 +75,7 @@ public class SecretTestAdapter extends BaseMultiItemQuickAdapter<MultiSecretData
                         helper.setVisible(R.id.iv_secret_img2, false);
                         helper.setVisible(R.id.iv_secret_img3, false);
                         Glide.with(MyApp.getContext())
-                                .load(Apn.WEBURL + secretData.getImgs().get(0))
+                                .load(secretData.getImgs().size() > 0 ? Apn.WEBURL + secretData.getImgs().get(0) : null)
                                 .placeholder(R.drawable.secret_sample)
                                 .dontAnimate()
                                 .into((ImageView) helper.getView(R.id.iv_secret_img1));
