@@ -22,6 +22,7 @@ public class ViewHolder {
     private ViewHolder(Context context, ViewGroup parent, int layoutId,
                        int position) {
         this.context = context;
+        this.position = position;
         this.views = new SparseArray<View>();
         convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         // setTag
@@ -44,7 +45,9 @@ public class ViewHolder {
             return new ViewHolder(context, parent, layoutId, position);
         }
         //已经存在就直接利用原来的
-        return (ViewHolder) convertView.getTag();
+        ViewHolder holder = (ViewHolder) convertView.getTag();
+        holder.position = position;
+        return holder;
     }
 
     /**
