@@ -12,6 +12,14 @@ public class BeBossInfo implements Parcelable {
     protected BeBossInfo(Parcel in) {
         code = in.readInt();
         errmsg = in.readString();
+        if (in.readByte() != 0) {
+            data = new DataBean();
+            data.CurrentPonit = in.readDouble();
+            data.CurrentRank = in.readString();
+            data.GoldAccount = in.readString();
+            data.YesterdayIncome = in.readInt();
+            data.HeadIcon = in.readString();
+        }
     }
 
     public static final Creator<BeBossInfo> CREATOR = new Creator<BeBossInfo>() {
@@ -59,6 +67,14 @@ public class BeBossInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(code);
         dest.writeString(errmsg);
+        dest.writeByte((byte) (data != null ? 1 : 0));
+        if (data != null) {
+            dest.writeDouble(data.CurrentPonit);
+            dest.writeString(data.CurrentRank);
+            dest.writeString(data.GoldAccount);
+            dest.writeInt(data.YesterdayIncome);
+            dest.writeString(data.HeadIcon);
+        }
     }
 
     public static class DataBean {
