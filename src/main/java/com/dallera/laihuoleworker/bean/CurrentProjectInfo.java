@@ -3,6 +3,7 @@ package com.dallera.laihuoleworker.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -22,6 +23,7 @@ public class CurrentProjectInfo implements Parcelable {
     protected CurrentProjectInfo(Parcel in) {
         code = in.readInt();
         errmsg = in.readString();
+        data = in.readArrayList(DataBean.class.getClassLoader());
     }
 
     public int getCode() {
@@ -48,7 +50,7 @@ public class CurrentProjectInfo implements Parcelable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * ID : 111
          * PostId : null
@@ -154,5 +156,6 @@ public class CurrentProjectInfo implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(code);
         parcel.writeString(errmsg);
+        parcel.writeList(data);
     }
 }
