@@ -3,6 +3,7 @@ package com.dallera.laihuoleworker.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GrowthTraceInfo implements Parcelable {
@@ -63,6 +64,16 @@ public class GrowthTraceInfo implements Parcelable {
     protected GrowthTraceInfo(Parcel in) {
         code = in.readInt();
         errmsg = in.readString();
+        int size = in.readInt();
+        if (size >= 0) {
+            data = new ArrayList<>(size);
+            for (int i = 0; i < size; i++) {
+                DataBean bean = new DataBean();
+                bean.setName(in.readString());
+                bean.setShowMsg(in.readString());
+                data.add(bean);
+            }
+        }
     }
 
     public static final Creator<GrowthTraceInfo> CREATOR = new Creator<GrowthTraceInfo>() {
@@ -86,5 +97,14 @@ public class GrowthTraceInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(code);
         dest.writeString(errmsg);
+        if (data == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(data.size());
+            for (DataBean bean : data) {
+                dest.writeString(bean.getName());
+                dest.writeString(bean.getShowMsg());
+            }
+        }
     }
 }
