@@ -113,6 +113,17 @@ public class HighLeverInfo implements Parcelable {
     protected HighLeverInfo(Parcel in) {
         code = in.readInt();
         errmsg = in.readString();
+        if (in.readInt() != 0) {
+            data = new DataBean();
+            data.Name = in.readString();
+            data.Mobile = in.readString();
+            data.HeadIcon = in.readString();
+            data.CurrentRank = in.readString();
+            data.CurrentPonit = in.readDouble();
+            data.TeamMemberNum = in.readInt();
+            data.WorkerSkillName = in.readString();
+            data.GoldNum = in.readInt();
+        }
     }
 
     public static final Creator<HighLeverInfo> CREATOR = new Creator<HighLeverInfo>() {
@@ -136,5 +147,16 @@ public class HighLeverInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(code);
         dest.writeString(errmsg);
+        dest.writeInt(data != null ? 1 : 0);
+        if (data != null) {
+            dest.writeString(data.Name);
+            dest.writeString(data.Mobile);
+            dest.writeString(data.HeadIcon);
+            dest.writeString(data.CurrentRank);
+            dest.writeDouble(data.CurrentPonit);
+            dest.writeInt(data.TeamMemberNum);
+            dest.writeString(data.WorkerSkillName);
+            dest.writeInt(data.GoldNum);
+        }
     }
 }
