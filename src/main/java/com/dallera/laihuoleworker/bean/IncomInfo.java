@@ -3,6 +3,7 @@ package com.dallera.laihuoleworker.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class IncomInfo implements Parcelable {
@@ -89,6 +90,19 @@ public class IncomInfo implements Parcelable {
     protected IncomInfo(Parcel in) {
         code = in.readInt();
         errmsg = in.readString();
+        int size = in.readInt();
+        if (size >= 0) {
+            data = new ArrayList<>(size);
+            for (int i = 0; i < size; i++) {
+                DataBean bean = new DataBean();
+                bean.setDetail(in.readInt());
+                bean.setFromType(in.readString());
+                bean.setFromWorker(in.readString());
+                bean.setCreateDate(in.readString());
+                bean.setAccount(in.readInt());
+                data.add(bean);
+            }
+        }
     }
 
     public static final Creator<IncomInfo> CREATOR = new Creator<IncomInfo>() {
@@ -112,5 +126,15 @@ public class IncomInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(code);
         dest.writeString(errmsg);
+        dest.writeInt(data == null ? -1 : data.size());
+        if (data != null) {
+            for (DataBean bean : data) {
+                dest.writeInt(bean.getDetail());
+                dest.writeString(bean.getFromType());
+                dest.writeString(bean.getFromWorker());
+                dest.writeString(bean.getCreateDate());
+                dest.writeInt(bean.getAccount());
+            }
+        }
     }
 }
