@@ -58,6 +58,11 @@ public class InviteCountInfo implements Parcelable {
     protected InviteCountInfo(Parcel in) {
         code = in.readInt();
         errmsg = in.readString();
+        if (in.readByte() != 0) {
+            data = new DataBean();
+            data.setRemainDrawNum(in.readInt());
+            data.setTeamMember(in.readInt());
+        }
     }
 
     public static final Creator<InviteCountInfo> CREATOR = new Creator<InviteCountInfo>() {
@@ -81,5 +86,10 @@ public class InviteCountInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(code);
         dest.writeString(errmsg);
+        dest.writeByte(data != null ? (byte) 1 : (byte) 0);
+        if (data != null) {
+            dest.writeInt(data.getRemainDrawNum());
+            dest.writeInt(data.getTeamMember());
+        }
     }
 }
