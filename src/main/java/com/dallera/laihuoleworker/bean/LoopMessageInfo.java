@@ -3,6 +3,7 @@ package com.dallera.laihuoleworker.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class LoopMessageInfo implements Parcelable {
@@ -36,7 +37,7 @@ public class LoopMessageInfo implements Parcelable {
     }
 
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String Id;
         private Object ComID;
@@ -205,6 +206,7 @@ public class LoopMessageInfo implements Parcelable {
     protected LoopMessageInfo(Parcel in) {
         code = in.readInt();
         errmsg = in.readString();
+        data = in.readArrayList(DataBean.class.getClassLoader());
     }
 
     public static final Creator<LoopMessageInfo> CREATOR = new Creator<LoopMessageInfo>() {
@@ -228,5 +230,6 @@ public class LoopMessageInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(code);
         dest.writeString(errmsg);
+        dest.writeList(data);
     }
 }
