@@ -3,6 +3,7 @@ package com.dallera.laihuoleworker.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class LuckyDate implements Parcelable {
@@ -14,6 +15,7 @@ public class LuckyDate implements Parcelable {
     protected LuckyDate(Parcel in) {
         code = in.readInt();
         errmsg = in.readString();
+        data = in.readArrayList(DataBean.class.getClassLoader());
     }
 
     public static final Creator<LuckyDate> CREATOR = new Creator<LuckyDate>() {
@@ -52,7 +54,7 @@ public class LuckyDate implements Parcelable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String Id;
         private String LuckyDrawId;
@@ -128,5 +130,6 @@ public class LuckyDate implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(code);
         dest.writeString(errmsg);
+        dest.writeList(data);
     }
 }
