@@ -14,6 +14,18 @@ public class MallDetailInfo implements Parcelable {
     protected MallDetailInfo(Parcel in) {
         code = in.readInt();
         errmsg = in.readString();
+        if (in.readByte() != 0) {
+            data = new DataBean();
+            data.Id = in.readString();
+            data.Name = in.readString();
+            data.Price = in.readInt();
+            data.Subtitle = in.readString();
+            data.TotalAmount = in.readInt();
+            data.RemainAmount = in.readInt();
+            data.FaceValue = in.readString();
+            data.Description = in.readString();
+            data.ImgUrl = in.createStringArrayList();
+        }
     }
 
     public static final Creator<MallDetailInfo> CREATOR = new Creator<MallDetailInfo>() {
@@ -146,5 +158,17 @@ public class MallDetailInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(code);
         dest.writeString(errmsg);
+        dest.writeByte((byte) (data != null ? 1 : 0));
+        if (data != null) {
+            dest.writeString(data.Id);
+            dest.writeString(data.Name);
+            dest.writeInt(data.Price);
+            dest.writeString(data.Subtitle);
+            dest.writeInt(data.TotalAmount);
+            dest.writeInt(data.RemainAmount);
+            dest.writeString(data.FaceValue);
+            dest.writeString(data.Description);
+            dest.writeStringList(data.ImgUrl);
+        }
     }
 }
