@@ -12,6 +12,19 @@ public class MemberInfo implements Parcelable {
     protected MemberInfo(Parcel in) {
         code = in.readInt();
         errmsg = in.readString();
+        if (in.readByte() != 0) {
+            data = new DataBean();
+            data.CurrentPonit = in.readDouble();
+            data.CurrentRank = in.readString();
+            data.TeamMemberNum = in.readInt();
+            data.Name = in.readString();
+            data.HeadIcon = in.readValue(DataBean.class.getClassLoader());
+            data.Mobile = in.readString();
+            data.WorkerSkillName = in.readString();
+            data.GoldNum = in.readInt();
+            data.Contribution = in.readInt();
+            data.TeamContribution = in.readInt();
+        }
     }
 
     public static final Creator<MemberInfo> CREATOR = new Creator<MemberInfo>() {
@@ -153,5 +166,18 @@ public class MemberInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(code);
         dest.writeString(errmsg);
+        dest.writeByte((byte) (data != null ? 1 : 0));
+        if (data != null) {
+            dest.writeDouble(data.CurrentPonit);
+            dest.writeString(data.CurrentRank);
+            dest.writeInt(data.TeamMemberNum);
+            dest.writeString(data.Name);
+            dest.writeValue(data.HeadIcon);
+            dest.writeString(data.Mobile);
+            dest.writeString(data.WorkerSkillName);
+            dest.writeInt(data.GoldNum);
+            dest.writeInt(data.Contribution);
+            dest.writeInt(data.TeamContribution);
+        }
     }
 }
