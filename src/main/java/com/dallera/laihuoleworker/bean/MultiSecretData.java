@@ -23,6 +23,9 @@ public class MultiSecretData implements MultiItemEntity{
 
     @Override
     public int getItemType() {
-        return itemType;
+        if (itemType != 0) {
+            return itemType;
+        }
+        return normalEntity != null ? TYPE_NORMAL : TYPE_AD;
     }
 }
