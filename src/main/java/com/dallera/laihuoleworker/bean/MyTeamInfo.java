@@ -3,6 +3,7 @@ package com.dallera.laihuoleworker.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class MyTeamInfo implements Parcelable {
@@ -14,6 +15,7 @@ public class MyTeamInfo implements Parcelable {
     protected MyTeamInfo(Parcel in) {
         code = in.readInt();
         errmsg = in.readString();
+        data = in.readArrayList(DataBean.class.getClassLoader());
     }
 
     public static final Creator<MyTeamInfo> CREATOR = new Creator<MyTeamInfo>() {
@@ -52,7 +54,7 @@ public class MyTeamInfo implements Parcelable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String MemberId;
         private String RelationshipTime;
@@ -156,5 +158,6 @@ public class MyTeamInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(code);
         dest.writeString(errmsg);
+        dest.writeList(data);
     }
 }
