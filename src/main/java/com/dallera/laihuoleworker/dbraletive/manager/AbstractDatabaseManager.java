@@ -49,7 +49,9 @@ public abstract class AbstractDatabaseManager<M, K> {
 
     private static DaoSession getDaoSession() {
         // 上传后库文件被删除时重新打开（新建）当天的库
-        if (daoSession == null || !new File(mHelper.getDatabaseName()).exists()) {
+        if (daoSession == null || !new File(mHelper.getDatabaseName()).exists()
+                || !new File(mHelper.getDatabaseName()).getParentFile().getName()
+                .equals(new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()))) {
             initOpenHelper(MyApp.getContext());
         }
         return daoSession;
