@@ -114,6 +114,7 @@ public class MyBillActivity extends BaseActivity {
         MobclickAgent.onPageStart("消费记录");
         MobclickAgent.onResume(this);
 
+        index = 1;
         loadMyBill();
         listener();
     }
@@ -148,6 +149,10 @@ public class MyBillActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         UiUtils.showToast(MyApp.getContext(), e.toString());
+                        if (index > 1) {
+                            index--;
+                        }
+                        billAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -171,6 +176,11 @@ public class MyBillActivity extends BaseActivity {
                             } else {
                                 billAdapter.loadMoreComplete();
                             }
+                        } else {
+                            if (index > 1) {
+                                index--;
+                            }
+                            billAdapter.loadMoreFail();
                         }
 
                     }

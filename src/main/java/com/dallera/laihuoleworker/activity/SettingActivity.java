@@ -174,7 +174,9 @@ public class SettingActivity extends BaseActivity {
                 messageSP.clear();
                 ShortcutBadger.applyCount(context, 0);
                 openActivity(MyApp.getContext(), NewLoginActivity.class);
-                MainActivity.instance.finish();
+                if (MainActivity.instance != null) {
+                    MainActivity.instance.finish();
+                }
                 finish();
             }
         });
@@ -269,7 +271,7 @@ public class SettingActivity extends BaseActivity {
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         View view = View.inflate(getApplicationContext(), R.layout.dialog_update_version, null);
         TextView tv_massage = view.findViewById(R.id.tv_massage);
-        tv_massage.setVisibility(View.GONE);
+        tv_massage.setVisibility(num == 1 ? View.VISIBLE : View.GONE);
         LinearLayout ll_version_desc = view.findViewById(R.id.ll_version_desc);
         if (description.size() > 0) {
             for (int i = 0; i < description.size(); i++) {

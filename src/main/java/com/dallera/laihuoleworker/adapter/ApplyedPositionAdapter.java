@@ -27,8 +27,9 @@ public class ApplyedPositionAdapter extends BaseQuickAdapter<ApplyedPositionInfo
             helper.setText(R.id.tv_item_job_location,item.getCountyname());
         }
 
+        helper.setText(R.id.tv_startdate,"");
         if(item.getInDate()!=null){
-            helper.setText(R.id.tv_startdate,""+item.getInDate().substring(0,10));
+            helper.setText(R.id.tv_startdate,""+(item.getInDate().length()>10?item.getInDate().substring(0,10):item.getInDate()));
         }
         int isactivity = item.getIsactivity();
         int isapply = item.getIsapply();
@@ -65,8 +66,10 @@ public class ApplyedPositionAdapter extends BaseQuickAdapter<ApplyedPositionInfo
     private void checkBoonNumber(BaseViewHolder helper, ApplyedPositionInfo.DataBean item) {
         if(item.getBoonname().size()>0&&item.getBoonname().get(0)!=null){
             helper.setText(R.id.tv_job_boonname1,item.getBoonname().get(0));
+            helper.setVisible(R.id.tv_job_boonname1,true);
             if(item.getBoonname().size()>1&&item.getBoonname().get(1)!=null){
                 helper.setText(R.id.tv_job_boonname2,item.getBoonname().get(1));
+                helper.setVisible(R.id.tv_job_boonname2,true);
                 if(item.getBoonname().size()>2){
                     helper.setVisible(R.id.tv_job_boonname3,true);
                 }else {
