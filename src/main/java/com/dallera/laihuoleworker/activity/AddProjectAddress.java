@@ -254,13 +254,7 @@ public class AddProjectAddress extends BaseActivity {
                     @Override
                     public void onResponse(Response response, int id) {
                         if (response.getCode() == 0) {
-                            isDefaultList.clear();
-                            idList.clear();
-                            bossList.clear();
-                            bossTelList.clear();
-                            projectNameList.clear();
-                            projectIdList.clear();
-                            postIdList.clear();
+                            clearProjectLists();
                             loadDefaultProject(userID);
                         }
                     }
@@ -285,13 +279,7 @@ public class AddProjectAddress extends BaseActivity {
                     @Override
                     public void onResponse(Response response, int id) {
                         if (response.getCode() == 0) {
-                            isDefaultList.clear();
-                            idList.clear();
-                            bossList.clear();
-                            bossTelList.clear();
-                            projectNameList.clear();
-                            projectIdList.clear();
-                            postIdList.clear();
+                            clearProjectLists();
                             loadDefaultProject(userID);
                         }
                     }
@@ -314,13 +302,7 @@ public class AddProjectAddress extends BaseActivity {
         MobclickAgent.onPageStart("添加项目地址");
         MobclickAgent.onResume(this);
         hideBottomUIMenu();
-        isDefaultList.clear();
-        idList.clear();
-        bossList.clear();
-        bossTelList.clear();
-        projectNameList.clear();
-        projectIdList.clear();
-        postIdList.clear();
+        clearProjectLists();
         loadDefaultProject(userID);
     }
 
