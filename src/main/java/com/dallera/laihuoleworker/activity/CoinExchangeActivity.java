@@ -270,7 +270,7 @@ public class CoinExchangeActivity extends BaseActivity {
                     public void onResponse(BeBossInfo response, int i) {
                         if (response.getCode()==0) {
                             BeBossInfo.DataBean demo = response.getData();
-                            if (demo!=null&& !TextUtils.isEmpty(demo.getGoldAccount()+"")){
+                            if (demo!=null&& !TextUtils.isEmpty(demo.getGoldAccount())){
                                 tvRemindIncom.setText(demo.getGoldAccount()+" 金币");
                             }
                         }

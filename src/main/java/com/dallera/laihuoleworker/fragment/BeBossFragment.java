@@ -195,7 +195,6 @@ public class BeBossFragment extends BaseFragment {
     private void receiveBroads() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("upTeamUI");
-        getActivity().registerReceiver(UpUiBroad, intentFilter);
         UpUiBroad = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -221,10 +220,10 @@ public class BeBossFragment extends BaseFragment {
                 });
             }
         };
+        getActivity().registerReceiver(UpUiBroad, intentFilter);
 
         IntentFilter intentFilter1 = new IntentFilter();
         intentFilter1.addAction("upJobUI");
-        getActivity().registerReceiver(jobUiBroad, intentFilter1);
         jobUiBroad = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -238,10 +237,10 @@ public class BeBossFragment extends BaseFragment {
                 });
             }
         };
+        getActivity().registerReceiver(jobUiBroad, intentFilter1);
 
         IntentFilter mIntentFilter2 = new IntentFilter();
         mIntentFilter2.addAction("upSecretUI");
-        getActivity().registerReceiver(secretUiBroad, mIntentFilter2);
         secretUiBroad = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -255,10 +254,10 @@ public class BeBossFragment extends BaseFragment {
                 });
             }
         };
+        getActivity().registerReceiver(secretUiBroad, mIntentFilter2);
 
         IntentFilter mintentFilter = new IntentFilter();
         mintentFilter.addAction("upCheckUI");
-        getActivity().registerReceiver(checkUiBroad, mintentFilter);
         checkUiBroad = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -272,6 +271,7 @@ public class BeBossFragment extends BaseFragment {
                 });
             }
         };
+        getActivity().registerReceiver(checkUiBroad, mintentFilter);
     }
 
     private void teamMessageChange() {
@@ -476,12 +476,14 @@ public class BeBossFragment extends BaseFragment {
             currentRank = info.getCurrentRank();
             yesterdayIncome = info.getYesterdayIncome();
             goldAccount = info.getGoldAccount();
+            if (ivBoss != null) {
             Glide.with(MyApp.getContext())
                     .load(Apn.WEBURL + info.getHeadIcon())
                     .placeholder(R.drawable.beboss_sample)
                     .transform(new GlideCircleTransform(MyApp.getContext()))
                     .dontAnimate()
                     .into(ivBoss);
+            }
             try {
                 if (!TextUtils.isEmpty(currentRank)) {
                     KLog.i(currentRank);
@@ -493,7 +495,7 @@ public class BeBossFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(yesterdayIncome + "")) {
                     tvYesterdayIncom.setText(yesterdayIncome + " 金币");
                 }
-                if (!TextUtils.isEmpty(goldAccount + "")) {
+                if (!TextUtils.isEmpty(goldAccount)) {
                     tvRemindIncom.setText(goldAccount + " 金币");
                 }
             } catch (Exception e) {
@@ -604,6 +606,10 @@ public class BeBossFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        getActivity().unregisterReceiver(UpUiBroad);
+        getActivity().unregisterReceiver(jobUiBroad);
+        getActivity().unregisterReceiver(secretUiBroad);
+        getActivity().unregisterReceiver(checkUiBroad);
         super.onDestroyView();
         //解除绑定
         unbinder.unbind();
