@@ -172,6 +172,7 @@ public class CompanyFragment extends BaseFragment implements AMapLocationListene
         swipe_company_fragment.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                leftPressButtonChanged();
                 updateRecommendCompanyData();
             }
         });
@@ -240,6 +241,12 @@ public class CompanyFragment extends BaseFragment implements AMapLocationListene
                         companyList = response.getData();
                         adapter.setNewData(companyList);
                         adapter.notifyDataSetChanged();
+                        Map<String, String> map = "new".equals(selectCompany) ? newMap
+                                : "recommand".equals(selectCompany) ? recommandMap : allMap;
+                        map.clear();
+                        for (int i = 0; companyList != null && i < companyList.size(); i++) {
+                            map.put(i + "", companyList.get(i).getProjectid());
+                        }
                     }
                 });
     }
@@ -263,6 +270,7 @@ public class CompanyFragment extends BaseFragment implements AMapLocationListene
             location_city.setText("北京");
         }else{
             location_city.setText(city_name);
+            leftPressButtonChanged();
             updateRecommendCompanyData();
         }
         UiUtils.cancelProgressBar();
@@ -321,6 +329,7 @@ public class CompanyFragment extends BaseFragment implements AMapLocationListene
                     public void onError(Call call, Exception e, int id) {
                         KLog.d("获取推荐企业列表信息失败----------" + e);
                         loadFail.setVisibility(View.VISIBLE);
+                        swipe_company_fragment.setRefreshing(false);
                         UiUtils.cancelProgressBar();
                     }
 
@@ -329,8 +338,12 @@ public class CompanyFragment extends BaseFragment implements AMapLocationListene
                         KLog.d("获取推荐企业列表信息code--------------" + response.getCode());
                         KLog.d(response.getErrmsg());
                         companyList = response.getData();
-                        if (companyList.size()==0){
+                        if (companyList == null || companyList.size()==0){
                             rlComFragment.setVisibility(View.VISIBLE);
+                            adapter.setNewData(new ArrayList<ListCompanyData.CompanyData>());
+                            adapter.notifyDataSetChanged();
+                            swipe_company_fragment.setRefreshing(false);
+                            UiUtils.cancelProgressBar();
                         }else if(companyList.size()>0){
                             adapter.setNewData(companyList);
                             adapter.notifyDataSetChanged();
