@@ -547,6 +547,7 @@ public class CompeteJobActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        UiUtils.showToast(context, "申请失败");
                     }
                 });
     }
@@ -567,7 +568,11 @@ public class CompeteJobActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(ResponseJson response, int id) {
-                        UiUtils.showToast(context, "取消成功");
+                        if (response.getCode() == 0) {
+                            UiUtils.showToast(context, "取消成功");
+                        } else {
+                            UiUtils.showToast(context, "取消失败");
+                        }
 
                         KLog.d("取消申请code--------------" + response.getCode());
                         KLog.d("取消申请Data--------------" + response.getData());
@@ -581,7 +586,7 @@ public class CompeteJobActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        UiUtils.showToast(context, "取消失败");
                     }
 
 

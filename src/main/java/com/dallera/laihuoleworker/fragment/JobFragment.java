@@ -296,7 +296,11 @@ public class JobFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(ResponseJson json, int id) {
-                        UiUtils.showToast(context, "取消成功");
+                        if (json.getCode() == 0) {
+                            UiUtils.showToast(context, "取消成功");
+                        } else {
+                            UiUtils.showToast(context, "取消失败");
+                        }
                         KLog.d("取消申请code--------------" + json.getCode());
                         KLog.d("取消申请Data--------------" + json.getData());
                         KLog.d("取消申请Errmsg--------------" + json.getErrmsg());
@@ -309,6 +313,7 @@ public class JobFragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        UiUtils.showToast(context, "取消失败");
                     }
                 });
     }
@@ -326,7 +331,11 @@ public class JobFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(ResponseJson json, int id) {
-                        UiUtils.showToast(context, "申请成功");
+                        if (json.getCode() == 0) {
+                            UiUtils.showToast(context, "申请成功");
+                        } else {
+                            UiUtils.showToast(context, "申请失败");
+                        }
                         KLog.d("申请岗位code--------------" + json.getCode());
                         KLog.d("申请岗位Data--------------" + json.getData());
                         KLog.d("申请岗位Errmsg--------------" + json.getErrmsg());
@@ -339,6 +348,7 @@ public class JobFragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        UiUtils.showToast(context, "申请失败");
                     }
                 });
     }
@@ -534,6 +544,9 @@ public class JobFragment extends BaseFragment {
                                      KLog.d("获取推荐职位列表信息code--------------" + data.getCode());
                                      KLog.d(data.getErrmsg());
                                      listNewData = data.getData();
+                                     if (listNewData == null) {
+                                         listNewData = new ArrayList<>();
+                                     }
                                      adapter.isFirstOnly(false);
                                      if (listNewData.size() > 0) {
                                          KLog.d("index---------------------------" + index);
@@ -572,6 +585,7 @@ public class JobFragment extends BaseFragment {
                                      UiUtils.showToast(MyApp.getContext(), "网络状态异常");
                                      adapter.loadMoreFail();
                                  }
+                                 swipe_job_fragment.setRefreshing(false);
                                  UiUtils.cancelDialog();
                              }
 
