@@ -60,7 +60,7 @@ public class MessageFragment extends BaseFragment {
             setUpViewPager(vpMessage);
         }
         tlMessage.setupWithViewPager(vpMessage);
-        tlMessage.setTabTextColors(R.color.bottomBackgroundColor, Color.WHITE);
+        tlMessage.setTabTextColors(getResources().getColor(R.color.bottomBackgroundColor), Color.WHITE);
         setupTabIcons();
         return view;
     }
