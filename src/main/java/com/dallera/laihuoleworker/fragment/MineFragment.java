@@ -210,14 +210,24 @@ public class MineFragment extends BaseFragment {
             File oldfile = new File(oldPath);
             if (oldfile.exists()) {
                 InputStream inStream = new FileInputStream(oldPath);
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread;
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                FileOutputStream fs = null;
+                try {
+                    fs = new FileOutputStream(newPath);
+                    byte[] buffer = new byte[1444];
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        bytesum += byteread;
+                        System.out.println(bytesum);
+                        fs.write(buffer, 0, byteread);
+                    }
+                } finally {
+                    try {
+                        inStream.close();
+                    } finally {
+                        if (fs != null) {
+                            fs.close();
+                        }
+                    }
                 }
-                inStream.close();
             }
         } catch (Exception e) {
             System.out.println("复制单个文件操作出错");
@@ -344,7 +354,9 @@ public class MineFragment extends BaseFragment {
                             @Override
                             public void onError(okhttp3.Call call, Exception e, int id) {
                                 UiUtils.showToast(MyApp.getContext(), "修改用户名失败");
-                                etNickName.setText(sp.getString("userName"));
+                                if (etNickName != null) {
+                                    etNickName.setText(sp.getString("userName"));
+                                }
                             }
 
                             @Override
@@ -352,6 +364,13 @@ public class MineFragment extends BaseFragment {
                                 KLog.i("提交用户名code--------------" + response.getCode());
                                 KLog.i("提交用户名Data--------------" + response.getData());
                                 KLog.i("提交用户名errmsg--------------" + response.getErrmsg());
+                                if (response.getCode() != 0) {
+                                    UiUtils.showToast(MyApp.getContext(), "修改用户名失败");
+                                    if (etNickName != null) {
+                                        etNickName.setText(sp.getString("userName"));
+                                    }
+                                    return;
+                                }
                                 KLog.i("--------------" + etNickName.getText().toString().trim());
                                 UiUtils.showToast(MyApp.getContext(), "修改用户名成功");
                                 etNickName.setText(etNickName.getText().toString().trim());
@@ -399,7 +418,9 @@ public class MineFragment extends BaseFragment {
                                 sp.putString("userExpect",response.getData().getYq());
                                 sp.putString("userIncome",response.getData().getLj());
                                 if (response.getData().getAuditstatus() == 1) {
-                                    tvCertificationStatus.setText("认证中");
+                                    if (tvCertificationStatus != null) {
+                                        tvCertificationStatus.setText("认证中");
+                                    }
                                     sp.putString("auditstatus", "认证中");
                                 } else if (response.getData().getAuditstatus() == 2) {
                                     if (tvCertificationStatus != null) {
