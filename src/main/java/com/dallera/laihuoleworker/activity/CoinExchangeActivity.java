@@ -230,6 +230,9 @@ public class CoinExchangeActivity extends BaseActivity {
      * 页面访问出
      */
     private void pageOut(){
+        if (accessDetailId == null) {
+            return;
+        }
         OkHttpUtils.post()
                 .url(urlPageAnalysis)
                 .addParams("workerId", userID)

@@ -414,6 +414,9 @@ public class NewShowSecretActivity extends BaseActivity implements NativeExpress
 
     //退出页面监听
     private void pageOut() {
+        if (accessDetailId == null) {
+            return;
+        }
         OkHttpUtils.post()
                 .url(urlPageAnalysis)
                 .addParams("workerId", userId)

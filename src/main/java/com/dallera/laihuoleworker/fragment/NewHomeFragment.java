@@ -779,6 +779,7 @@ public class NewHomeFragment extends BaseFragment {
         boonList.clear();
         startTimeList.clear();
         experienceList.clear();
+        areaSheng.clear();
     }
 
 
@@ -812,6 +813,9 @@ public class NewHomeFragment extends BaseFragment {
 
     //记录退出页面
     private void pageOut() {
+        if (accessDetailId == null) {
+            return;
+        }
         OkHttpUtils.post()
                 .url(urlPageAnalysis)
                 .addParams("workerId", userID)
@@ -1170,6 +1174,16 @@ public class NewHomeFragment extends BaseFragment {
         endTime = System.currentTimeMillis();
         long totalTime = endTime - startTime;
         jdbcUtils.updatadata(id, userID, pageid, currentDetailTime, totalTime);
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(UpUiBroad);
+        getActivity().unregisterReceiver(jobUiBroad);
+        getActivity().unregisterReceiver(secretUiBroad);
+        getActivity().unregisterReceiver(checkUiBroad);
+        getActivity().unregisterReceiver(mySecretUiBroad);
+        super.onDestroyView();
     }
 
 }

@@ -120,6 +120,11 @@ public class HomeTest extends ScreenTest {
         assertEquals("广州", ((TextView) main.get().findViewById(R.id.location_city)).getText().toString());
         Screens.waitFor(() -> rows(list) == 1);
         assertEquals("钢筋工 商务中心", jobName(list, 0));
+        while (Screens.next(main.get()) != null) {
+            // screens an earlier step asked for are done with
+        }
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("广州", Screens.next(main.get()).getStringExtra("location")); // the position's own city, not the one of the list before
 
         pick(main, "南京");
         Screens.waitFor(() -> rows(list) == 0 && main.get().findViewById(R.id.fl_job_fragment).getVisibility() == View.VISIBLE);
