@@ -141,6 +141,8 @@ public class NewMineFragment extends BaseFragment {
     private TextView tv_tell;
     private String useridNoPoint;
     private String bossID;
+    //工头信息是否获取失败
+    private boolean bossLoadFailed = false;
     private String urlGetNumb = Apn.SERVER_IWP + Apn.GETTEAMINFORM;
     private String urlGetWorkerInfo = Apn.SERVER_IWP + Apn.GETWORKERINFORM;
     //是否录入人脸
@@ -342,6 +344,11 @@ public class NewMineFragment extends BaseFragment {
                             KLog.i("提交用户名Data--------------" + response.getData());
                             KLog.i("提交用户名errmsg--------------" + response.getErrmsg());
                             KLog.i("--------------" + etNickName.getText().toString().trim());
+                            if (response.getCode() != 0) {
+                                UiUtils.showToast(MyApp.getContext(), "修改用户名失败");
+                                etNickName.setText(sp.getString("userName"));
+                                return;
+                            }
                             UiUtils.showToast(MyApp.getContext(), "修改用户名成功");
                             etNickName.setText(etNickName.getText().toString().trim());
                             sp.putString("userName", etNickName.getText().toString().trim());
@@ -437,11 +444,12 @@ public class NewMineFragment extends BaseFragment {
                 .execute(new GenericsCallback<WorkerNumb>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        bossLoadFailed = true;
                     }
 
                     @Override
                     public void onResponse(WorkerNumb response, int id) {
+                        bossLoadFailed = false;
                         bossID = response.getData().getBossid();
                         KLog.i(bossID);
                     }
@@ -505,7 +513,9 @@ public class NewMineFragment extends BaseFragment {
                     }
                     break;
                 case R.id.mine_boss_rl:
-                    if (useridNoPoint.equals(bossID) || TextUtils.isEmpty(bossID)) {
+                    if (bossLoadFailed) {
+                        UiUtils.showToast(context, "获取工头信息失败");
+                    } else if (useridNoPoint.equals(bossID) || TextUtils.isEmpty(bossID)) {
                         UiUtils.showToast(context, "尚未关联工头");
                     } else {
                         Intent intent = new Intent(context, MyHighLeverActivity.class);
