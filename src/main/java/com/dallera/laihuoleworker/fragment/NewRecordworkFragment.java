@@ -280,7 +280,7 @@ public class NewRecordworkFragment extends BaseFragment {
                         intent.putExtra("sum_incom",  "￥" + response.getData().getSumCount());
                         intent.putExtra("remaind_incom",  "￥" + response.getData().getUnSettlement());
                         intent.putExtra("this_month_isincom", "￥" + response.getData().getMonthAccount());
-                        getContext().sendBroadcast(intent);
+                        MyApp.getContext().sendBroadcast(intent);
                         try {
                             List<String> workDays = response.getData().getString();
                             if (workDays != null) {
@@ -332,10 +332,9 @@ public class NewRecordworkFragment extends BaseFragment {
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.ll_employ://雇用
-                    String intDate = DateUtils.getCurrentDateStyle();
                     Intent intentEmploy = new Intent(context, CoverRecordActivity.class);
                     intentEmploy.putExtra("time",timeOnClick);
-                    intentEmploy.putExtra("int_time",intDate);
+                    intentEmploy.putExtra("int_time",intTime);
                     intentEmploy.putExtra("week",weekText.getText().toString());
                     startActivity(intentEmploy);
                     break;
@@ -349,10 +348,9 @@ public class NewRecordworkFragment extends BaseFragment {
                     break;
 
                 case R.id.ll_lender://出租
-                    String intentDate = DateUtils.getCurrentDateStyle();
                     Intent intentLend = new Intent(context, RentRecordActivity.class);
                     intentLend.putExtra("time",timeOnClick);
-                    intentLend.putExtra("int_time",intentDate);
+                    intentLend.putExtra("int_time",intTime);
                     intentLend.putExtra("week",weekText.getText().toString());
                     startActivity(intentLend);
                     break;

@@ -124,5 +124,14 @@ public class RecordWorkTest extends ScreenTest {
         Screens.waitFor(() -> "0".equals(text(back, R.id.tv_today_income)));
         assertEquals("0.00", text(back, R.id.tv_cover_cost));
         assertEquals("0.00", text(back, R.id.tv_rent_cost));
+
+        back.findViewById(R.id.ll_employ).performClick(); // contract work recorded on the day tapped, not on today
+        Activity later = Screens.start(Screens.next(back));
+        Screens.waitFor(() -> "北站工地".equals(text(later, R.id.tv_current_project)));
+        ((EditText) later.findViewById(R.id.et_contractor_num)).setText("1");
+        ((EditText) later.findViewById(R.id.et_contractor_unit)).setText("50");
+        later.findViewById(R.id.btn_save_record_work).performClick();
+        Screens.waitFor(later::isFinishing);
+        assertEquals(Diary.today() % 28 + 1, Diary.records("13813000002").get(2).get("GenerationDay"));
     }
 }
