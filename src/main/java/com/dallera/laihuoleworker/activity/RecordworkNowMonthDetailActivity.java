@@ -344,6 +344,9 @@ public class RecordworkNowMonthDetailActivity extends BaseActivity {
                         KLog.d("加载工人收入数据code--------------" + result.getCode());
                         KLog.d("加载工人收入数据Data--------------" + result.getData());
                         KLog.d("加载工人收入数据errmsg--------------" + result.getErrmsg());
+                        if (result.getData() == null) {
+                            return;
+                        }
                         if (type=="0"){
                             tvSum.setText("￥" + result.getData().getMonthAccount());
                         }else if (type == "1"){

@@ -271,6 +271,9 @@ public class NewRecordworkFragment extends BaseFragment {
                         KLog.d("加载工人收入数据code--------------" + response.getCode());
                         KLog.d("加载工人收入数据Data--------------" + response.getData());
                         KLog.d("加载工人收入数据errmsg--------------" + response.getErrmsg());
+                        if (response.getData() == null) {
+                            return;
+                        }
                         totalIncome.setText("￥" + response.getData().getSumCount());
                         unspendingIncome.setText("￥" + response.getData().getUnSettlement());
                         monthIncome.setText("￥" + response.getData().getMonthAccount());

@@ -170,6 +170,9 @@ public class RecordworkFragment extends BaseFragment {
                         KLog.d("加载工人收入数据code--------------" + workerAccount.getCode());
                         KLog.d("加载工人收入数据Data--------------" + workerAccount.getData());
                         KLog.d("加载工人收入数据errmsg--------------" + workerAccount.getErrmsg());
+                        if (workerAccount.getData() == null) {
+                            return;
+                        }
                         totalIncome.setText("￥" + workerAccount.getData().getSumCount());
                         unspendingIncome.setText("￥" + workerAccount.getData().getUnSettlement());
                         monthIncome.setText("￥" + workerAccount.getData().getMonthAccount());
@@ -178,7 +181,7 @@ public class RecordworkFragment extends BaseFragment {
                             intent.putExtra("sum_incom","￥" + workerAccount.getData().getSumCount() );
                             intent.putExtra("remaind_incom","￥" + workerAccount.getData().getUnSettlement());
                             intent.putExtra("this_month_isincom", "￥" + workerAccount.getData().getMonthAccount());
-                            getContext().sendBroadcast(intent);
+                            MyApp.getContext().sendBroadcast(intent);
 
                             List<String> strings = workerAccount.getData().getString();
                             if (strings != null) {
