@@ -220,6 +220,9 @@ public class CashAdvancePager extends BasePager {
                                 UiUtils.cancelDialog();
                                 //保存成功后关闭本Activity
                                 mActivity.finish();
+                            } else {
+                                UiUtils.showToast(MyApp.getContext(), "保存失败");
+                                UiUtils.cancelDialog();
                             }
                         }
                     });
