@@ -199,8 +199,15 @@ public class ContractorPager extends BasePager {
 
             // Both texts must parse as floats. For example "12.5" times "4" gives 50.0f, which
             // becomes "50.0".
-            float aFloat = Float.parseFloat(unit);
-            float bFoat = Float.parseFloat(number);
+            float aFloat;
+            float bFoat;
+            try {
+                aFloat = Float.parseFloat(unit);
+                bFoat = Float.parseFloat(number);
+            } catch (NumberFormatException e) {
+                UiUtils.showToast(MyApp.getContext(), "请输入正确的单价和数量");
+                return;
+            }
             float total = aFloat * bFoat;
             String money = total + "";
             // The dialog stays up until one of the callbacks below cancels it.
@@ -238,6 +245,9 @@ public class ContractorPager extends BasePager {
                                 UiUtils.cancelDialog();
                                 //保存成功后关闭本Activity
                                 mActivity.finish();
+                            } else {
+                                UiUtils.showToast(MyApp.getContext(),"保存失败");
+                                UiUtils.cancelDialog();
                             }
                         }
                     });
