@@ -51,6 +51,7 @@ import com.dallera.laihuoleworker.view.GlideCircleImage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -367,14 +368,28 @@ public class JavaScriptInterface {
 			@Override
 			public void run() {
 				try {
-					boolean isPic = bmp.compress(Bitmap.CompressFormat.PNG, 100,
-							new FileOutputStream(file));
+					FileOutputStream fos = new FileOutputStream(file);
+					boolean isPic;
+					try {
+						isPic = bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+					} finally {
+						try {
+							fos.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 					if (isPic) {
 						// 调用第三方分享。
 						shareImage(file);
 
 						plat = ShareSDK.getPlatform (Wechat.NAME);
-						showShare(plat.getName());
+						mActivity.runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								showShare(plat.getName());
+							}
+						});
 						plat.setPlatformActionListener(new PlatformActionListener() {
 							@Override
 							public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
@@ -394,6 +409,12 @@ public class JavaScriptInterface {
 					}
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					mActivity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							UiUtils.showToast(mActivity, "分享失败");
+						}
+					});
 				}
 			}
 		}.start();
