@@ -98,7 +98,7 @@ public class JpushReceiver extends BroadcastReceiver {
 
         if(!content.contains("有新的爆秘信息发布")){
             if(!content.contains("邀请用户成功")){
-                if(!content.contains("有新岗位发布")){
+                if(!content.contains("有新岗位发布") && !content.contains("有新的爆秘评论信息发布")){
                     checkMessageCount++;
 
                     long m = System.currentTimeMillis();
