@@ -184,6 +184,9 @@ public class TimerWidgetProvider extends AppWidgetProvider{
 						KLog.d("加载工人收入数据Data--------------" + response.getData());
 						KLog.d("加载工人收入数据errmsg--------------" +response.getErrmsg());
 
+						if (response.getData() == null) {
+							return;
+						}
 						Intent intent = new Intent(ACTION_UPDATE_ALL);
 						intent.setPackage(context.getPackageName());
 						intent.putExtra("sum_incom",  "\uffe5" + response.getData().getSumCount());//累计总收入
