@@ -67,6 +67,10 @@ public class DownLoadService extends Service {
                     while ((len = in.read(buffer)) != -1) {
                         out.write(buffer, 0, len);
                     }
+                } catch (IOException e) {
+                    apk.delete();
+                    finish(null, startId);
+                    return;
                 } finally {
                     out.close();
                     response.close();
