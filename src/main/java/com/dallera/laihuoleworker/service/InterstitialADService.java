@@ -34,6 +34,7 @@ public class InterstitialADService extends Service {
     private InterstitialAD iad;
     private String posId;
     private SPUtils sp;
+    private boolean bdAdShown;
 
     @Override
     public void onCreate() {
@@ -66,6 +67,9 @@ public class InterstitialADService extends Service {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void showAD() {
+        if (getActivity() == null) {
+            return;
+        }
         getIAD().setADListener(new AbstractInterstitialADListener() {
             @SuppressLint("DefaultLocale")
             @Override
@@ -168,6 +172,11 @@ public class InterstitialADService extends Service {
             @Override
             public void onAdReady() {
                 KLog.i("InterstitialAd","onAdReady");
+                Activity activity = getActivity();
+                if (!bdAdShown && activity != null) {
+                    bdAdShown = true;
+                    interAd.showAd(activity);
+                }
             }
 
             @Override
@@ -195,15 +204,6 @@ public class InterstitialADService extends Service {
          * 加载插屏广告
          */
         interAd.loadAd();
-        /**
-         * 展示插屏广告
-         */
-        if (interAd.isAdReady()) {
-            interAd.showAd(getActivity());
-        } else {
-            // 重新拉取加载
-            interAd.loadAd();
-        }
 
     }
 
