@@ -131,6 +131,11 @@ public class AddWorkerFaceActivity extends BaseActivity {
 
         File file = ImageUtils.convertToFile(bitmap, "photo", "jpeg");
         KLog.i(file);
+        if (file == null) {
+            UiUtils.cancelDialog();
+            UiUtils.showToast(MyApp.getContext(), "注册失败，请重试");
+            return;
+        }
         OkHttpUtils.post().addFile("file", useridNoPoint+".jpg", file)
                 .addParams("userid", useridNoPoint)
                 .url(addFaceUrl)

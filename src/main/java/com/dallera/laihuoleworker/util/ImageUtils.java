@@ -102,6 +102,10 @@ public class ImageUtils {
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
+            file = null;
         }
         return file;
     }
