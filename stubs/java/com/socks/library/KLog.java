@@ -43,6 +43,10 @@ public final class KLog {
         log(Log.WARN, tag, msg);
     }
 
+    public static void e(String tag, Object... msg) {
+        log(Log.ERROR, tag, msg);
+    }
+
     public static void a(Object msg) {
         log(Log.ASSERT, null, msg);
     }

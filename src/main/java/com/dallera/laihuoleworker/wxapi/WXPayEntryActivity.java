@@ -79,6 +79,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 .execute(new GenericsCallback<NormalStringBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        KLog.e(TAG, "getReult onError: " + e);
+                        UiUtils.showToast(WXPayEntryActivity.this, "网络错误，无法获取支付结果");
                     }
 
                     @Override
