@@ -30,6 +30,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @TargetApi(16)
@@ -77,6 +78,7 @@ public class MediaComposer implements TextureView.SurfaceTextureListener, FrameP
     private AudioProcessor audioProcessor;
     private Object lock = new Object();
     private boolean hasSubtitle = false;
+    private AtomicBoolean tailInserted = new AtomicBoolean(false);
     private boolean endFrameReached = false;
     private boolean previewing = true;
     private boolean transcoding = true;
@@ -259,7 +261,8 @@ public class MediaComposer implements TextureView.SurfaceTextureListener, FrameP
             }
         }
         if (isNeedToReset) {
-            if (pipeline != null && pipeline.getState() == 2) {
+            boolean wasPlaying = pipeline != null && pipeline.getState() == 2;
+            if (wasPlaying) {
                 pipeline.pause();
             }
             audioFormat = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, targetSampleRate, 1);
@@ -272,7 +275,7 @@ public class MediaComposer implements TextureView.SurfaceTextureListener, FrameP
             } else {
                 audioProcessor.setAudioFormat(audioFormat);
             }
-            if (pipeline != null && pipeline.getState() == 3) {
+            if (wasPlaying) {
                 pipeline.resume();
             }
         }
@@ -336,6 +339,7 @@ public class MediaComposer implements TextureView.SurfaceTextureListener, FrameP
         this.audioDecodeCount.set(0);
         this.processedCount.set(0);
         this.endFrameReached = false;
+        this.tailInserted.set(false);
 
         int frameRate = this.pipeline.getFrameRate();
         this.encoder.setFrameRate(frameRate);
@@ -463,7 +467,7 @@ public class MediaComposer implements TextureView.SurfaceTextureListener, FrameP
         if (transcoding) {
             if ((frame.getFlags() & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                 TXCLog.i("MediaComposer", "newVideoFrameAvailable, is end frame, decode video frame count = " + this.videoDecodeCount.get());
-                if (hasSubtitle) {
+                if (hasSubtitle && tailInserted.compareAndSet(false, true)) {
                     insertSubtitleFrames();
                     insertTailAudioFrames();
                     int tailFrames = insertTailVideoFrames();
@@ -499,6 +503,7 @@ public class MediaComposer implements TextureView.SurfaceTextureListener, FrameP
             try {
                 targetFrame = this.audioProcessor.processFrame(frame);
             } catch (IllegalArgumentException e) {
+                audioProcessor.release();
                 audioProcessor = null;
                 initAudioProcessor();
                 targetFrame = audioProcessor.processFrame(frame);
@@ -513,7 +518,7 @@ public class MediaComposer implements TextureView.SurfaceTextureListener, FrameP
         if (transcoding) {
             if ((frame.getFlags() & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                 TXCLog.i("MediaComposer", "newAudioFrameAvailable, is end frame, decode video frame count = " + this.videoDecodeCount.get());
-                if (hasSubtitle) {
+                if (hasSubtitle && tailInserted.compareAndSet(false, true)) {
                     insertSubtitleFrames();
                     insertTailAudioFrames();
                     int tailFrames = insertTailVideoFrames();
@@ -523,8 +528,7 @@ public class MediaComposer implements TextureView.SurfaceTextureListener, FrameP
                 synchronized (lock) {
                     TXCLog.i("MediaComposer", "newAudioFrameAvailable, lock end frame, pre process video frame count = " +
                             this.processedCount.get());
-                    this.endFrameReached = true;
-                    if (this.processedCount.get() >= this.videoDecodeCount.get()) {
+                    if (this.endFrameReached && this.processedCount.get() >= this.videoDecodeCount.get()) {
                         this.endFrameReached = false;
                         this.encoder.stop(false);
                     }
@@ -542,7 +546,7 @@ public class MediaComposer implements TextureView.SurfaceTextureListener, FrameP
             return;
         }
         List<TXVideoEditConstants.TXSubtitle> list = new ArrayList<>();
-        final int frameCount = subtitleDuration * lastVideoFrame.getHeight();
+        final int frameCount = subtitleDuration * this.pipeline.getFrameRate();
         long startTimeMillis = lastVideoFrame.getPresentationTimeUs() / 1000;
         int step = (255 / frameCount);
         for (int i = 0; i < frameCount; i++) {
@@ -556,7 +560,7 @@ public class MediaComposer implements TextureView.SurfaceTextureListener, FrameP
             subtitle.frame = subtitleRect;
             subtitle.titleImage = bitmap;
             subtitle.startTime = startTimeMillis;
-            subtitle.endTime = startTimeMillis + (1000 / lastVideoFrame.getHeight());
+            subtitle.endTime = startTimeMillis + (1000 / this.pipeline.getFrameRate());
             list.add(subtitle);
             startTimeMillis = subtitle.endTime;
         }
@@ -564,7 +568,7 @@ public class MediaComposer implements TextureView.SurfaceTextureListener, FrameP
     }
 
     private int insertTailVideoFrames() {
-        int frameCount = subtitleDuration * lastVideoFrame.getHeight();
+        int frameCount = subtitleDuration * this.pipeline.getFrameRate();
         long startTimeUs = lastVideoFrame.getPresentationTimeUs();
         this.renderer.prepareTailFrames(videoDecodeCount.get() + 1, frameCount);
         for (int i = 0; i < frameCount; i++) {
@@ -577,7 +581,7 @@ public class MediaComposer implements TextureView.SurfaceTextureListener, FrameP
             frame.setColorFormat(lastVideoFrame.getColorFormat());
             frame.setRotation(lastVideoFrame.getRotation());
             frame.setOrientation(lastVideoFrame.getOrientation());
-            frame.setPresentationTimeUs(startTimeUs + (i + 1) * 1000 / lastVideoFrame.getHeight() * 1000);
+            frame.setPresentationTimeUs(startTimeUs + (i + 1) * 1000 / this.pipeline.getFrameRate() * 1000);
             this.renderer.renderFrame(frame);
         }
         return frameCount;
@@ -700,6 +704,9 @@ public class MediaComposer implements TextureView.SurfaceTextureListener, FrameP
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+        if (this.previewSurface != null) {
+            this.previewSurface.release();
+        }
         this.previewSurface = null;
         return false;
     }
