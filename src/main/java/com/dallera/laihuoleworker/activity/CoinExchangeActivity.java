@@ -230,6 +230,9 @@ public class CoinExchangeActivity extends BaseActivity {
      * 页面访问出
      */
     private void pageOut(){
+        if (accessDetailId == null) {
+            return;
+        }
         OkHttpUtils.post()
                 .url(urlPageAnalysis)
                 .addParams("workerId", userID)
@@ -270,7 +273,7 @@ public class CoinExchangeActivity extends BaseActivity {
                     public void onResponse(BeBossInfo response, int i) {
                         if (response.getCode()==0) {
                             BeBossInfo.DataBean demo = response.getData();
-                            if (demo!=null&& !TextUtils.isEmpty(demo.getGoldAccount()+"")){
+                            if (demo!=null&& !TextUtils.isEmpty(demo.getGoldAccount())){
                                 tvRemindIncom.setText(demo.getGoldAccount()+" 金币");
                             }
                         }
