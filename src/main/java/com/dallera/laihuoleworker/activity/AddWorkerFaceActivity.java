@@ -174,7 +174,7 @@ public class AddWorkerFaceActivity extends BaseActivity {
          type = intent.getStringExtra("type");
 
         if (TextUtils.equals(type,"mine")){
-            userId = (String) sp.getString(Apn.USERID);
+            userId = sp.getString(Apn.USERID);
             useridNoPoint = userId.substring(0, userId.lastIndexOf(","));
         }else if(TextUtils.equals(type,"other")){
             useridNoPoint = intent.getStringExtra("workerid");

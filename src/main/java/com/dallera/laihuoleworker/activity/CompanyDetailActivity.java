@@ -176,7 +176,7 @@ public class CompanyDetailActivity extends BaseActivity {
         postIdMap = new HashMap<Integer, String>();
         sp = new SPUtils(this, "concern");
         sp2 = new SPUtils(this, Apn.USERID);
-        userID = (String) sp2.getString(Apn.USERID);
+        userID = sp2.getString(Apn.USERID);
         projectID = getIntent().getExtras().getString("projectid");
 
         //解析赋值部分

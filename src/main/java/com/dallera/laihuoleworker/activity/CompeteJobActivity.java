@@ -1060,7 +1060,7 @@ public class CompeteJobActivity extends BaseActivity {
 
         lp.x = 0; // 新位置X坐标
         lp.y = -20; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();
         lp.alpha = 1.0f; // 透明度
@@ -1180,7 +1180,7 @@ public class CompeteJobActivity extends BaseActivity {
 
                     lp.x = 0; // 新位置X坐标
                     lp.y = -20; // 新位置Y坐标
-                    lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+                    lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
                     root.measure(0, 0);
                     lp.height = root.getMeasuredHeight();
                     lp.alpha = 9f; // 透明度
@@ -1266,7 +1266,7 @@ public class CompeteJobActivity extends BaseActivity {
 
         lp.x = 0; // 新位置X坐标
         lp.y = -20; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();
         lp.alpha = 1.0f; // 透明度
@@ -1773,7 +1773,7 @@ public class CompeteJobActivity extends BaseActivity {
 
     //竞争工作动画旋转
     private void setRotateImage2(ImageView iv) {
-        RelativeLayout rl = (RelativeLayout) rll2;
+        RelativeLayout rl = rll2;
         for (int i = 0; i < rl.getChildCount(); i++) {
             if (rl.getChildAt(i) instanceof ImageView) {
                 ImageView mImage = (ImageView) rl.getChildAt(i);

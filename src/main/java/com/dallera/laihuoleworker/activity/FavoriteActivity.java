@@ -302,7 +302,7 @@ public class FavoriteActivity extends BaseActivity {
         areaSheng = new ArrayList<>();
 
         sp = new SPUtils(this, Apn.USERID);
-        userID = (String) sp.getString(Apn.USERID);
+        userID = sp.getString(Apn.USERID);
 
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(MyApp.getContext());
         linearLayoutManager3.setOrientation(LinearLayoutManager.VERTICAL);

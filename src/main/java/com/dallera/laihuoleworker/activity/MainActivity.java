@@ -407,7 +407,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 是否退出应用
             final AlertDialog ad = new AlertDialog.Builder(this).create();
-            View alert0 = (View) View.inflate(this, R.layout.dialog_exit_app,
+            View alert0 = View.inflate(this, R.layout.dialog_exit_app,
                     null);
             Button confirm = (Button) alert0.findViewById(R.id.btn_ok);
             Button cancel = (Button) alert0.findViewById(R.id.btn_cancel);
@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         final int type = m;//0: 先判断网络再下载; 1: 直接下载
         final List<String> desc = description;//版本更新说明
         final AlertDialog ad = new AlertDialog.Builder(this).create();
-        View alert1 = (View) View.inflate(getApplicationContext(),
+        View alert1 = View.inflate(getApplicationContext(),
                 R.layout.dialog_update_version, null);
         TextView tv_msg = (TextView) alert1.findViewById(R.id.tv_massage);
         tv_msg.setVisibility(m == 1 ? View.VISIBLE : View.GONE);
@@ -581,7 +581,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         final int type = m;
         final String newVersion = version2;
         final AlertDialog ad = new AlertDialog.Builder(this).create();
-        View alert1 = (View) View.inflate(getApplicationContext(),
+        View alert1 = View.inflate(getApplicationContext(),
                 R.layout.dialog_update_version, null);
         TextView tv_msg = (TextView) alert1.findViewById(R.id.tv_massage);
         LinearLayout ll_desc = (LinearLayout) alert1.findViewById(R.id.ll_version_desc);
@@ -629,7 +629,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void overUserid() {
         if (!userID.contains(",")) {
             final AlertDialog ad = new AlertDialog.Builder(this).create();
-            View alert0 = (View) View.inflate(this, R.layout.dialog_up_message,
+            View alert0 = View.inflate(this, R.layout.dialog_up_message,
                     null);
             Button confirm = (Button) alert0.findViewById(R.id.btn_ok);
             TextView tv_msg = (TextView) alert0.findViewById(R.id.tv_massage);

@@ -329,7 +329,7 @@ public class MallInfoDetailActivity extends BaseActivity {
                         location = data.getSSXAddress();
                         addressId = data.getID();
                         goodsReceiver = data.getName();
-                        contact = (String) data.getMobile();
+                        contact = data.getMobile();
                         tvGoodsReceiver.setText(goodsReceiver);
                         tvContact.setText(contact);
                         tvLocationReceiver.setText(location);

@@ -71,7 +71,7 @@ public class MyIncomActivity extends BaseActivity {
     public void initData() {
         context=this;
         sp=new SPUtils(context, Apn.USERID);
-        userID= (String) sp.getString(Apn.USERID);
+        userID= sp.getString(Apn.USERID);
         datalist=new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(MyApp.getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -95,7 +95,7 @@ public class MyPurseActivity extends BaseActivity {
     public void initData() {
         context=this;
         sp=new SPUtils(context, Apn.USERID);
-        userID= (String) sp.getString(Apn.USERID);
+        userID= sp.getString(Apn.USERID);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(MyApp.getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

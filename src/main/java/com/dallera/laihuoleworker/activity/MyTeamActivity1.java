@@ -368,7 +368,7 @@ public class MyTeamActivity1 extends BaseActivity implements View.OnLayoutChange
                         if (response.getCode() == 0) {
                             // The data is turned into a trimmed string and compared with "true"
                             // exactly, so a value such as "True" or "1" hides the button.
-                            String data =(String) response.getData().toString().trim();
+                            String data = response.getData().toString().trim();
                             if ("true".equals(data)) {
                                 hasBoss=1;
                                 tvTitleRight.setVisibility(View.VISIBLE);

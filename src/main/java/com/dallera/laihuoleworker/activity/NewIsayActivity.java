@@ -901,7 +901,7 @@ public class NewIsayActivity extends BaseActivity {
                     //将名字和头像存到sp中
                     sp1.putString("HeadIcon", data.getHeadIcon());
                     sp1.putString("NickName", data.getNickName());
-                    Glide.with(((Activity) context)).load(Apn.WEBURL + data.getHeadIcon()).placeholder(R.drawable.fakehead_1).into(ivSayHeadicon);
+                    Glide.with(context).load(Apn.WEBURL + data.getHeadIcon()).placeholder(R.drawable.fakehead_1).into(ivSayHeadicon);
                     tvSayName.setText(data.getNickName());
                 }
             }

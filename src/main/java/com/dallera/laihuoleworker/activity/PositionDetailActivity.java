@@ -965,7 +965,7 @@ public class PositionDetailActivity extends BaseActivity {
 
         lp.x = 0; // 新位置X坐标
         lp.y = -20; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();
         lp.alpha = 1f; // 透明度
@@ -1099,7 +1099,7 @@ public class PositionDetailActivity extends BaseActivity {
 
         lp.x = 0; // 新位置X坐标
         lp.y = -20; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();
         lp.alpha = 1f; // 透明度
@@ -1212,7 +1212,7 @@ public class PositionDetailActivity extends BaseActivity {
 
                     lp.x = 0; // 新位置X坐标
                     lp.y = -20; // 新位置Y坐标
-                    lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+                    lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
                     root.measure(0, 0);
                     lp.height = root.getMeasuredHeight();
                     lp.alpha = 9f; // 透明度
@@ -1685,7 +1685,7 @@ public class PositionDetailActivity extends BaseActivity {
 
         lp.x = 0; // 新位置X坐标
         lp.y = -20; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();
         lp.alpha = 9f; // 透明度
@@ -1809,7 +1809,7 @@ public class PositionDetailActivity extends BaseActivity {
 
                     lp.x = 0; // 新位置X坐标
                     lp.y = -20; // 新位置Y坐标
-                    lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+                    lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
                     root.measure(0, 0);
                     lp.height = root.getMeasuredHeight();
                     lp.alpha = 9f; // 透明度

@@ -119,7 +119,7 @@ public class CompanyFragment extends BaseFragment implements AMapLocationListene
         allMap = new HashMap<>();
 
         sp = new SPUtils(getContext(), Apn.USERID);
-        userID = (String) sp.getString(Apn.USERID);
+        userID = sp.getString(Apn.USERID);
         swipe_company_fragment.setColorSchemeResources(android.R.color.holo_blue_light,
                 android.R.color.holo_red_light, android.R.color.holo_orange_light,
                 android.R.color.holo_green_light);
@@ -265,7 +265,7 @@ public class CompanyFragment extends BaseFragment implements AMapLocationListene
     public void onResume() {
         super.onResume();
         SPUtils city=new SPUtils(getContext(),Apn.CITY);
-        String city_name = (String) city.getString(Apn.CITY);
+        String city_name = city.getString(Apn.CITY);
         if(city_name==null){
             location_city.setText("北京");
         }else{
@@ -311,7 +311,7 @@ public class CompanyFragment extends BaseFragment implements AMapLocationListene
      */
     private void updateRecommendCompanyData() {
         SPUtils city=new SPUtils(getContext(),Apn.CITY);
-        String city_name = (String) city.getString(Apn.CITY);
+        String city_name = city.getString(Apn.CITY);
         rlComFragment.setVisibility(View.GONE);
         if(city_name==null){
             city_name="北京";

@@ -268,7 +268,7 @@ public class HomeFragment extends BaseFragment {
         sp1 = new SPUtils(getContext(), Apn.CITY);
         sp2 = new SPUtils(getContext(), "username");
 
-        userID = (String) sp.getString(Apn.USERID);
+        userID = sp.getString(Apn.USERID);
 
         messageSP = new SPUtils(context, "messageSP");
 
@@ -518,7 +518,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onReceive(Context context, Intent intent) {
 
-                String jobString = (String) messageSP.getString("job");
+                String jobString = messageSP.getString("job");
                 if (!TextUtils.isEmpty(jobString)) {
                     String[] split = jobString.split("=");
                     if (split.length > 0) {
@@ -551,7 +551,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onReceive(Context context, Intent intent) {
 
-                String secretString = (String) messageSP.getString("secret");
+                String secretString = messageSP.getString("secret");
                 if (!TextUtils.isEmpty(secretString)) {
                     String[] split = secretString.split("=");
                     if (split.length > 0) {
@@ -583,7 +583,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onReceive(Context context, Intent intent) {
 
-                String checkString = (String) messageSP.getString("check");
+                String checkString = messageSP.getString("check");
                 if (!TextUtils.isEmpty(checkString)) {
                     String[] split = checkString.split("=");
                     if (split.length > 0) {
@@ -1397,8 +1397,8 @@ public class HomeFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), PositionDetailActivity.class);
                     intent.putExtra("postID", recommandList.get(position));
                     intent.putExtra("position", position);
-                    intent.putExtra("isActivity", (String) isActivityList.get(position));
-                    intent.putExtra("status", (String) statusList.get(position));
+                    intent.putExtra("isActivity", isActivityList.get(position));
+                    intent.putExtra("status", statusList.get(position));
                     intent.putExtra("advanceTime", advanceTimeList.get(position));
 
                     KLog.i(recommandList.get(position) + "----" + isActivityList.get(position) + "----" + statusList.get(position) + "----" + advanceTimeList.get(position));
@@ -1423,8 +1423,8 @@ public class HomeFragment extends BaseFragment {
                 if (statusList.get(position).equals("did")) {
                     Intent intent = new Intent(getActivity(), PositionDetailActivity.class);
                     intent.putExtra("postID", recommandList.get(position));
-                    intent.putExtra("isActivity", (String) (isActivityList.get(position)));
-                    intent.putExtra("status", (String) statusList.get(position));
+                    intent.putExtra("isActivity", isActivityList.get(position));
+                    intent.putExtra("status", statusList.get(position));
                     intent.putExtra("advanceTime", advanceTimeList.get(position));
 
                     startActivity(intent);
@@ -1444,7 +1444,7 @@ public class HomeFragment extends BaseFragment {
                     else {
                         Intent intent1;
 
-                        status = (String) statusList.get(position);
+                        status = statusList.get(position);
 
                         if (status.equals("" + 0) || status.equals("" + 7)) {
                             isSkillMatch(positionName, 2);
@@ -1521,10 +1521,10 @@ public class HomeFragment extends BaseFragment {
 
     private int getAllMessageCount() {
 
-        String teamString = (String) messageSP.getString("team");
-        String secretString = (String) messageSP.getString("secret");
-        String jobString = (String) messageSP.getString("job");
-        String checkString = (String) messageSP.getString("check");
+        String teamString = messageSP.getString("team");
+        String secretString = messageSP.getString("secret");
+        String jobString = messageSP.getString("job");
+        String checkString = messageSP.getString("check");
 
         int teamCount = 0;
         if (!TextUtils.isEmpty(teamString)) {
@@ -2248,7 +2248,7 @@ public class HomeFragment extends BaseFragment {
         KLog.i(currentDetailTime);
         jdbcUtils.insertdata(id, userID, pageid, currentDetailTime, 0L);
 
-        String city = (String) sp1.getString(Apn.CITY);
+        String city = sp1.getString(Apn.CITY);
 
         locationCity.setText(city);
         if (ivLocationCity != null) {
@@ -2279,7 +2279,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void homeMessageChange() {
-        String jobString = (String) messageSP.getString("job");
+        String jobString = messageSP.getString("job");
         if (!TextUtils.isEmpty(jobString)) {
             String[] split = jobString.split("=");
             if (split.length > 0) {
@@ -2299,7 +2299,7 @@ public class HomeFragment extends BaseFragment {
             }
         }
 
-        String secretString = (String) messageSP.getString("secret");
+        String secretString = messageSP.getString("secret");
         if (!TextUtils.isEmpty(secretString)) {
             String[] split = secretString.split("=");
             if (split.length > 0) {
@@ -2318,7 +2318,7 @@ public class HomeFragment extends BaseFragment {
             }
         }
 
-        String checkString = (String) messageSP.getString("check");
+        String checkString = messageSP.getString("check");
         if (!TextUtils.isEmpty(checkString)) {
             String[] split = checkString.split("=");
             if (split.length > 0) {
@@ -2340,7 +2340,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void teamMessageChange() {
-        String teamString = (String) messageSP.getString("team");
+        String teamString = messageSP.getString("team");
 
         if (!TextUtils.isEmpty(teamString)) {
             String[] split = teamString.split("=");
@@ -2360,7 +2360,7 @@ public class HomeFragment extends BaseFragment {
 
     private void updataRecommendJobData(int index) {
 
-        String city = (String) sp1.getString(Apn.CITY);
+        String city = sp1.getString(Apn.CITY);
 
         flJobFragment.setVisibility(View.GONE);
 
@@ -2539,7 +2539,7 @@ public class HomeFragment extends BaseFragment {
                         UiUtils.showToast(context, "你已参与过本次活动");
                     } else {
 
-                        String qiquanma = (String) response.getData();
+                        String qiquanma = response.getData();
 
                         Message message = new Message();
                         Bundle bundle = new Bundle();

@@ -624,7 +624,7 @@ public class MineFragment extends BaseFragment {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.x = 0; // 新位置X坐标
         lp.y = -20; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度,也可以直接写成固定数值
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度,也可以直接写成固定数值
         root.measure(0, 0);//需要重新测量
         lp.height = root.getMeasuredHeight();
         lp.alpha = 9.0f; // 透明度

@@ -195,7 +195,7 @@ public class JavaScriptInterface {
 		intent.putExtra("coverpath", coverpath);
 		intent.putExtra("duration", ls);
 		intent.putExtra("resolution", resolution);
-		((Activity) mActivity).startActivity(intent);
+		mActivity.startActivity(intent);
 
 	}
 	/**
@@ -346,7 +346,7 @@ public class JavaScriptInterface {
 		WindowManager.LayoutParams p = dialogWindow.getAttributes();
 		p.x = 0;// 设置x坐标
 		p.y = -20;
-		p.width = (int) mActivity.getResources().getDisplayMetrics().widthPixels;// 设置窗口宽度为充满全屏
+		p.width = mActivity.getResources().getDisplayMetrics().widthPixels;// 设置窗口宽度为充满全屏
 		root.measure(0,0);
 
 		p.height= root.getMeasuredHeight();

@@ -48,7 +48,7 @@ public class JpushReceiver extends BroadcastReceiver {
             String title = bundle.getString(JPushInterface.EXTRA_TITLE);
             String message = bundle.getString(JPushInterface.EXTRA_MESSAGE);
             String message1 = bundle.getString(JPushInterface.EXTRA_ALERT);
-            String message2 = (String) bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
+            String message2 = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
             Object message3 = bundle.getString(JPushInterface.EXTRA_EXTRA);
             String a = message1+"+"+message2+"+"+message3;
             KLog.i(a);
