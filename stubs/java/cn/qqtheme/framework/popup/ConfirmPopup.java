@@ -115,7 +115,7 @@ public abstract class ConfirmPopup {
     protected NumberPicker makeWheel() {
         NumberPicker wheel = new NumberPicker(activity);
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        if (Build.VERSION.SDK_INT >= 29 && !lineVisible) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !lineVisible) {
             wheel.setSelectionDividerHeight(0);
         }
         if (shadowVisible) {

@@ -230,7 +230,7 @@ public class AddWorkerFaceActivity extends BaseActivity {
                 //图片位置
                 File file = new File(imgFileDir, localTempImgFileName);
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(MyApp.getContext(), getPackageName() + ".fileprovider", file);
                 } else {
                     uri = Uri.fromFile(file);

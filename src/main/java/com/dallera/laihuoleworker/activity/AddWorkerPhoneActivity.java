@@ -244,7 +244,7 @@ public class AddWorkerPhoneActivity extends BaseActivity {
                 .get()
                 .url(url)
                 .addParams("userid", userid)
-                .addParams("usertype", "2")
+                .addParams("usertype", Apn.WORKER_USERTYPE)
                 .build()
                 .execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
                     @Override

@@ -252,7 +252,7 @@ public class AddWorkerRealActivity extends BaseActivity {
                 File file = new File(dirs, localTempImgFileName);
                 Uri imageUri;
                 // 如果在Android7.0以上,使用FileProvider获取Uri
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     imageUri = FileProvider.getUriForFile(MyApp.getContext(),
                             "com.dallera.laihuoleworker.fileprovider", file);
                 } else {

@@ -265,7 +265,7 @@ public class CertificateManagementActivity1 extends BaseActivity {
                 Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 File f = new File(dir, localTempImgFileName);
                 Uri u = null;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     u = FileProvider.getUriForFile(MyApp.getContext(), "com.dallera.laihuoleworker.fileprovider", f);
                 } else {
                     u = Uri.fromFile(f);

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -241,7 +242,7 @@ public class CertificationActivity extends BaseActivity {
     private void initPopup() {
         View v = getLayoutInflater().inflate(R.layout.activity_certification_pop, null);
         mpopw = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mpopw.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mpopw.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mpopw.setFocusable(true);
         mpopw.setOnDismissListener(new PopupWindow.OnDismissListener(){
             @Override
@@ -275,7 +276,7 @@ public class CertificationActivity extends BaseActivity {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 File file = new File(fileDir, localTempImgFileName);
                 Uri uri = null;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(MyApp.getContext(), "com.dallera.laihuoleworker.fileprovider", file);
                 } else {
                     uri = Uri.fromFile(file);

@@ -193,7 +193,7 @@ public class CertificationActivity1 extends BaseActivity {
         OkHttpUtils.get()
                 .url(urlGetUserInfo)
                 .addParams("userid", userID)
-                .addParams("usertype", "2")
+                .addParams("usertype", Apn.WORKER_USERTYPE)
                 .build()
                 .execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
                     @Override
@@ -363,7 +363,7 @@ public class CertificationActivity1 extends BaseActivity {
     private void initPopup() {
         View menuView = getLayoutInflater().inflate(R.layout.item_pop_view, null, false);
         mpopw = new PopupWindow(menuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mpopw.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mpopw.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mpopw.setFocusable(true);
         mpopw.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

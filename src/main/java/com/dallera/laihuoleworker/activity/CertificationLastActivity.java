@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -239,7 +240,7 @@ public class CertificationLastActivity extends BaseActivity {
         pop = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);//实例化popupWindow
         // With a transparent background drawable and focus enabled, a tap outside the popup or the
         // back key dismisses it.
-        pop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pop.setFocusable(true);//可以响应事件
         // Every way of closing the popup passes through here, so the window always returns to full
         // brightness after the grid click dimmed it.

@@ -306,11 +306,11 @@ public class ChargeMoneyActivity extends BaseActivity {
 
     public ArrayList<ChargeItemType> getData() {
         list = new ArrayList<>();
-        list.add(new ChargeItemType(1, "10元"));
-        list.add(new ChargeItemType(1, "50元"));
-        list.add(new ChargeItemType(1, "100元"));
-        list.add(new ChargeItemType(1, "300元"));
-        list.add(new ChargeItemType(1, "500元"));
+        list.add(new ChargeItemType(ChargeItemType.ONE, "10元"));
+        list.add(new ChargeItemType(ChargeItemType.ONE, "50元"));
+        list.add(new ChargeItemType(ChargeItemType.ONE, "100元"));
+        list.add(new ChargeItemType(ChargeItemType.ONE, "300元"));
+        list.add(new ChargeItemType(ChargeItemType.ONE, "500元"));
         return list;
     }
 

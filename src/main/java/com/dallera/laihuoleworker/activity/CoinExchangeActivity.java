@@ -111,7 +111,7 @@ public class CoinExchangeActivity extends BaseActivity {
     private void getAuditStaus() {
         OkHttpUtils.get().url(url)
                 .addParams("userid", userID)
-                .addParams("usertype", "2")
+                .addParams("usertype", Apn.WORKER_USERTYPE)
                 .build()
                 .execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
 

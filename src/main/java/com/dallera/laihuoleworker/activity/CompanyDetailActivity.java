@@ -463,7 +463,7 @@ public class CompanyDetailActivity extends BaseActivity {
         OkHttpUtils.get()
                 .url(url6)
                 .addParams("userid",userID)
-                .addParams("usertype","2")
+                .addParams("usertype", Apn.WORKER_USERTYPE)
                 .build()
                 .execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
                     @Override

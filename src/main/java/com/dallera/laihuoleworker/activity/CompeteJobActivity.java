@@ -274,7 +274,7 @@ public class CompeteJobActivity extends BaseActivity {
         OkHttpUtils.get()//
                 .url(url)
                 .addParams("userid", userID)
-                .addParams("usertype", "2")
+                .addParams("usertype", Apn.WORKER_USERTYPE)
                 .build()//
                 .execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
                     @Override

@@ -520,7 +520,7 @@ public class FavoriteActivity extends BaseActivity {
                 .get()
                 .url(Apn.SERVERURL + Apn.GETUSERINFO)
                 .addParams("userid", userID)
-                .addParams("usertype", "2")
+                .addParams("usertype", Apn.WORKER_USERTYPE)
                 .build()
                 .execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
 

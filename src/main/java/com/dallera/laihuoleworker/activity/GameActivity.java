@@ -128,9 +128,9 @@ public class GameActivity extends BaseActivity{
         // 设置加载的页面适应 WebView
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         int mDensity = metrics.densityDpi;
-        if (mDensity == 240) {
+        if (mDensity == DisplayMetrics.DENSITY_HIGH) {
             wbAnswer.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == 160) {
+        } else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
             wbAnswer.getSettings().setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
         } else {
             wbAnswer.getSettings().setDefaultZoom(WebSettings.ZoomDensity.CLOSE);

@@ -222,10 +222,10 @@ public class ISayActivity extends BaseActivity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         int mDensity = metrics.densityDpi;
 
-        if (mDensity == 240) {
+        if (mDensity == DisplayMetrics.DENSITY_HIGH) {
             wbISay.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
 
-        } else if (mDensity == 160) {
+        } else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
             wbISay.getSettings().setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
 
         } else {
@@ -550,7 +550,7 @@ public class ISayActivity extends BaseActivity {
                 Uri uri = null;
                 File file = new File(localFile, localTempImgFileName);
                 // 从授权中获取Uri(解决android7.0以上出现FileUriExposedException),这里直接写的是对应的路径
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(MyApp.getContext(),getPackageName() + ".fileprovider", file);
                 } else {
                     uri = Uri.fromFile(file);
@@ -719,7 +719,7 @@ public class ISayActivity extends BaseActivity {
                 .get()
                 .url(url3)
                 .addParams("userid", userID)
-                .addParams("usertype", "2")
+                .addParams("usertype", Apn.WORKER_USERTYPE)
                 .build()
                 .execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
 

@@ -6,9 +6,11 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -189,7 +191,7 @@ public class InformationActivity extends BaseActivity {
     public void initView() {
         initPopup();
 
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
 
@@ -315,7 +317,7 @@ public class InformationActivity extends BaseActivity {
      * 从后台加载个人信息
      */
     private void setDataFromNet() {
-        OkHttpUtils.get().url(url).addParams("userid", userID).addParams("usertype","2")
+        OkHttpUtils.get().url(url).addParams("userid", userID).addParams("usertype", Apn.WORKER_USERTYPE)
                 .build().execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -375,7 +377,7 @@ public class InformationActivity extends BaseActivity {
     private void initPopup() {
         View contentView = getLayoutInflater().inflate(R.layout.item_pop_view, null);
         popupWindow = new PopupWindow(contentView, ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);
 
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -531,7 +533,7 @@ public class InformationActivity extends BaseActivity {
         if (ssxAddress==null || ssxAddress.length()==0){
             ssxAddress=""+etAddress.getText();
         }
-        OkHttpUtils.post().url(url2).addParams("userid", userID).addParams("usertype", "2")
+        OkHttpUtils.post().url(url2).addParams("userid", userID).addParams("usertype", Apn.WORKER_USERTYPE)
                 .addParams("realname", realName).addParams("gender", "" + gender)
                 .addParams("maritalstatus", "" + isMarried).addParams("nowProvinceID", provinceID).addParams("nowCityID", cityID)
                 .addParams("nowCountyID", countryID).addParams("nowSSXAddress", ssxAddress)
@@ -737,7 +739,7 @@ public class InformationActivity extends BaseActivity {
      * 将头像地址发送到后台
      */
     private void changeHeadIconPath(String iconPath) {
-        OkHttpUtils.post().url(url2).addParams("userid", userID).addParams("usertype", "2")
+        OkHttpUtils.post().url(url2).addParams("userid", userID).addParams("usertype", Apn.WORKER_USERTYPE)
                 .addParams("headicon", iconPath).build().execute(new GenericsCallback<ResponseJson>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {

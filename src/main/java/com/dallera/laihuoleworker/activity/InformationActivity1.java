@@ -3,6 +3,7 @@ package com.dallera.laihuoleworker.activity;
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -181,7 +182,7 @@ public class InformationActivity1 extends BaseActivity {
     public void initData() {
         tvTitle.setText("个人信息");
         initPopup();
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             //没有获取到权限
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
@@ -330,7 +331,7 @@ public class InformationActivity1 extends BaseActivity {
      * 加载个人信息
      */
     public void getUserIdInfo() {
-        OkHttpUtils.get().url(urlgGetUserInfo).addParams("userid", userID).addParams("usertype", "2")
+        OkHttpUtils.get().url(urlgGetUserInfo).addParams("userid", userID).addParams("usertype", Apn.WORKER_USERTYPE)
                 .build().execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {

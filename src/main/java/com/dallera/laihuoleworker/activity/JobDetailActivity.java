@@ -588,7 +588,7 @@ public class JobDetailActivity extends BaseActivity {
     //  获取认证状态
     private void getAuditStaus() {
 
-        OkHttpUtils.get().url(url4).addParams("userid", userID).addParams("usertype", "2").build().execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
+        OkHttpUtils.get().url(url4).addParams("userid", userID).addParams("usertype", Apn.WORKER_USERTYPE).build().execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
             }

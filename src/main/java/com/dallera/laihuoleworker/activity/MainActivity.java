@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void initStatusBar(int color) {
-        if (Build.VERSION.SDK_INT >= 19) {//19表示4.4
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//19表示4.4
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //获取status_bar_height资源的ID
             int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");

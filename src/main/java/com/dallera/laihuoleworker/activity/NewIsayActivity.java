@@ -390,7 +390,7 @@ public class NewIsayActivity extends BaseActivity {
                 //为了兼容7.0以上的版本，修改原先的Uri获取方式为
                 //通过FileProvider类获取
                 Uri pictureUri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     //如果是7.0及以上版本则调用FileProvider获取Uri
                     pictureUri = FileProvider.getUriForFile(MyApp.getContext(),
                             getPackageName() + ".fileprovider", file);
@@ -849,7 +849,7 @@ public class NewIsayActivity extends BaseActivity {
      */
     private void getUserInform() {
         OkHttpUtils.get().url(url3).addParams("userid", userID)
-                .addParams("usertype", "2")
+                .addParams("usertype", Apn.WORKER_USERTYPE)
                 .build().execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -707,7 +707,7 @@ public class PositionDetailActivity extends BaseActivity {
 
     private void getAuditStaus() {
         OkHttpUtils.get().url(url4).addParams("userid", userID)
-                .addParams("usertype", "2").build().execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
+                .addParams("usertype", Apn.WORKER_USERTYPE).build().execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
 
             @Override
             public void onError(Call call, Exception e, int id) {

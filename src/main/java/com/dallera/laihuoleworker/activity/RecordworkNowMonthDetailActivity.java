@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -185,7 +186,7 @@ public class RecordworkNowMonthDetailActivity extends BaseActivity {
         int currentMonth = Integer.parseInt(ui[1]);
 
         DatePicker picker = new DatePicker(this, DatePicker.YEAR_MONTH);
-        picker.setGravity(17);
+        picker.setGravity(Gravity.CENTER);
         picker.setWidth((int) (picker.getScreenWidthPixels() * 0.8));
         picker.setCycleDisable(true);
         picker.setRangeStart(1900, 1);//开始日期

@@ -419,7 +419,7 @@ public class RecruitActivity extends BaseActivity {
                 // Invite-count result from loadInviteCount. It shows the team size and recomputes
                 // the three remaining-draw counters. It also arrives after every finished spin, so
                 // the counters follow the server's count.
-                case 11:
+                case MESSAGE_11:
                     Bundle data11 = msg.getData();
                     InviteCountInfo inviteCountInfo11 = data11.getParcelable("invitecount");
                     InviteCountInfo.DataBean data1 = inviteCountInfo11.getData();
@@ -435,7 +435,7 @@ public class RecruitActivity extends BaseActivity {
                     break;
                 // Share-info result. It stores the title, text, image and link, then builds a
                 // bottom sheet whose buttons all go to btnlistener.
-                case 12:
+                case MESSAGE_12:
                     Bundle data12 = msg.getData();
                     ShareInfo shareInfo12 = data12.getParcelable("shareinfo");
                     ShareInfo.DataBean data = shareInfo12.getData();
@@ -1161,9 +1161,9 @@ public class RecruitActivity extends BaseActivity {
         loadInviteCount();//加载顶部页面的数据
         // All three requests pass GETLUCKY_ONETIMES as Module and ConsumeType 2. Only ConsumeCount
         // differs, and it decides which grid the answer fills.
-        loadLuckyData(GETLUCKY_ONETIMES, 2, 1);//加载左边九宫格
-        loadLuckyData(GETLUCKY_ONETIMES, 2, 5);//加载中间九宫格
-        loadLuckyData(GETLUCKY_ONETIMES, 2, 10);//加载右边九宫格
+        loadLuckyData(GETLUCKY_ONETIMES, 2, GETLUCKY_ONETIMES);//加载左边九宫格
+        loadLuckyData(GETLUCKY_ONETIMES, 2, GETLUCKY_FIVETIMES);//加载中间九宫格
+        loadLuckyData(GETLUCKY_ONETIMES, 2, GETLUCKY_TENTIMES);//加载右边九宫格
 
     }
 
@@ -1885,7 +1885,7 @@ public class RecruitActivity extends BaseActivity {
         KLog.i(luckyDrawId1);
         // One-draw grid: sends luckyDrawId1, which is null until that grid's prize list has
         // arrived.
-        if (luckyDrawOnctTimes == 1) {
+        if (luckyDrawOnctTimes == GETLUCKY_ONETIMES) {
             OkHttpUtils
                     .post()
                     .url(urlGetLuckyResult)
@@ -1920,7 +1920,7 @@ public class RecruitActivity extends BaseActivity {
 
                         }
                     });
-        } else if (luckyDrawOnctTimes == 5) {
+        } else if (luckyDrawOnctTimes == GETLUCKY_FIVETIMES) {
             // Five-draw grid: same request with luckyDrawId5, answered as
             // GETLUCKY_FIVETIMESRESULT.
             OkHttpUtils
@@ -1955,7 +1955,7 @@ public class RecruitActivity extends BaseActivity {
 
                         }
                     });
-        } else if (luckyDrawOnctTimes == 10) {
+        } else if (luckyDrawOnctTimes == GETLUCKY_TENTIMES) {
             // Ten-draw grid: same request with luckyDrawId10, answered as GETLUCKY_TENTIMESRESULT.
             OkHttpUtils
                     .post()

@@ -116,7 +116,7 @@ public class SelectSkillActivity extends BaseActivity {
                             }
                             KLog.d("istruelist" + isTrueList);
                             adapter2.isFirstOnly(false);
-                            adapter2.openLoadAnimation(3);
+                            adapter2.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
                             adapter2.setNewData(list1);
                             rv_skill_manage1.setAdapter(adapter2);
                         } else {

@@ -124,9 +124,9 @@ public class SetAvatorActivity extends BaseActivity {
         });
         DisplayMetrics mDisplayMetrics = getResources().getDisplayMetrics();
         int mDensity = mDisplayMetrics.densityDpi;
-        if (mDensity == 240) {
+        if (mDensity == DisplayMetrics.DENSITY_HIGH) {
             webSetting.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == 160) {
+        } else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
             webSetting.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
         } else {
             webSetting.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);

@@ -218,7 +218,7 @@ public class SkillManageActivity extends BaseActivity {
                                 personalSkillIDMap.put(i, list.get(i).getID());
                             }
                             adapter1.isFirstOnly(false);
-                            adapter1.openLoadAnimation(3);
+                            adapter1.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
                             adapter1.setNewData(list);
                             rv_skill_manage.setAdapter(adapter1);
                             flSkillManage.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class SkillManageActivity extends BaseActivity {
                             }
                             KLog.d("istruelist" + isTrueList + "");
                             adapter2.isFirstOnly(false);
-                            adapter2.openLoadAnimation(3);
+                            adapter2.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
                             adapter2.setNewData(list1);
                             rv_skill_manage1.setAdapter(adapter2);
                             flSkillManage.setVisibility(View.GONE);

@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
 
     @Override
     public void initData() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.checkAndRequestPermission();
         } else {
             this.fetchSplashAD(

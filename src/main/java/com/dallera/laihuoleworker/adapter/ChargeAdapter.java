@@ -12,17 +12,17 @@ public class ChargeAdapter extends BaseMultiItemQuickAdapter<ChargeItemType,Base
     public ChargeAdapter(List data) {
         super(data);
         // 1: text item, 2: editable item
-        addItemType(1, R.layout.charge_item_text);
-        addItemType(2, R.layout.charge_item_edit);
+        addItemType(ChargeItemType.ONE, R.layout.charge_item_text);
+        addItemType(ChargeItemType.TWO, R.layout.charge_item_edit);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ChargeItemType item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case ChargeItemType.ONE:
                 helper.setText(R.id.tv_charge_item, item.getData());
                 break;
-            case 2:
+            case ChargeItemType.TWO:
                 helper.setText(R.id.et_charge_item, item.getData());
                 break;
             default:

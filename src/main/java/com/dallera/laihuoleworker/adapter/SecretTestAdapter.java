@@ -22,14 +22,14 @@ public class SecretTestAdapter extends BaseMultiItemQuickAdapter<MultiSecretData
 
     public SecretTestAdapter(List<MultiSecretData> data) {
         super(data);
-        addItemType(1, R.layout.item_activity_secret);
-        addItemType(2, R.layout.item_activity_ad_secret);
+        addItemType(MultiSecretData.TYPE_NORMAL, R.layout.item_activity_secret);
+        addItemType(MultiSecretData.TYPE_AD, R.layout.item_activity_ad_secret);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MultiSecretData item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case MultiSecretData.TYPE_NORMAL:
                 SecretData.Data secretData = (SecretData.Data) item.getNormalEntity().getData();
                 helper.setText(R.id.tv_secret_username, secretData.getNickName())
                         .setText(R.id.tv_secret_content, secretData.getContent())

@@ -295,11 +295,11 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     // 停止滑动时：头部不可见则隐藏公告，头部可见则重新获取公告
-                    if (newState == 0 && firstVisibleItemPosition != 0) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && firstVisibleItemPosition != 0) {
                         tipsList.clear();
                         looperview.setVisibility(View.INVISIBLE);
                     }
-                    if (newState == 0 && firstVisibleItemPosition == 0) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && firstVisibleItemPosition == 0) {
                         getTips();
                     }
                 }
@@ -730,7 +730,7 @@ public class HomeFragment extends BaseFragment {
     private void getAuditStaus() {
         OkHttpUtils.get().url(url)
                 .addParams("userid", userID)
-                .addParams("usertype", "2")
+                .addParams("usertype", Apn.WORKER_USERTYPE)
                 .build().execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
 
             @Override
@@ -825,28 +825,28 @@ public class HomeFragment extends BaseFragment {
                                 Message message = new Message();
                                 switch (number2 % 8) {
                                     case 0:
-                                        message.what = 12;
+                                        message.what = MESSAGE_12;
                                         break;
                                     case 1:
-                                        message.what = 22;
+                                        message.what = MESSAGE_22;
                                         break;
                                     case 2:
-                                        message.what = 32;
+                                        message.what = MESSAGE_32;
                                         break;
                                     case 3:
-                                        message.what = 42;
+                                        message.what = MESSAGE_42;
                                         break;
                                     case 4:
-                                        message.what = 52;
+                                        message.what = MESSAGE_52;
                                         break;
                                     case 5:
-                                        message.what = 62;
+                                        message.what = MESSAGE_62;
                                         break;
                                     case 6:
-                                        message.what = 72;
+                                        message.what = MESSAGE_72;
                                         break;
                                     case 7:
-                                        message.what = 82;
+                                        message.what = MESSAGE_82;
                                         break;
                                 }
                                 number2++;
@@ -881,7 +881,7 @@ public class HomeFragment extends BaseFragment {
                             }
 
                             Message message = new Message();
-                            message.what = 102;
+                            message.what = MESSAGE_STOP_2;
                             Bundle bundle = new Bundle();
                             bundle.putInt("msg", number);
                             message.setData(bundle);

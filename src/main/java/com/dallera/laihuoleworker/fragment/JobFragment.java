@@ -600,7 +600,7 @@ public class JobFragment extends BaseFragment {
                 .get()
                 .url(url)
                 .addParams("userid", userID)
-                .addParams("usertype", "2")
+                .addParams("usertype", Apn.WORKER_USERTYPE)
                 .build()
                 .execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
 

@@ -331,7 +331,7 @@ public class MineFragment extends BaseFragment {
             etNickName.addTextChangedListener(textWatcher);
             ibAlterName.setBackgroundResource(R.drawable.me_editor_finish);
 
-            inputManager.toggleSoftInput(1, 0);
+            inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             isEditor = true;
         }
 
@@ -459,7 +459,7 @@ public class MineFragment extends BaseFragment {
                 .get()
                 .url(url3)
                 .addParams("userid", userID)
-                .addParams("usertype", "2")
+                .addParams("usertype", Apn.WORKER_USERTYPE)
                 .build()
                 .execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
                     @Override

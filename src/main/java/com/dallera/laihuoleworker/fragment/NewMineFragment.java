@@ -271,7 +271,7 @@ public class NewMineFragment extends BaseFragment {
     }
 
     private void getDataFromNet() {
-        OkHttpUtils.get().url(url3).addParams("userid", userID).addParams("usertype", "2").build().execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
+        OkHttpUtils.get().url(url3).addParams("userid", userID).addParams("usertype", Apn.WORKER_USERTYPE).build().execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 UiUtils.showToast(MyApp.getContext(), "加载个人信息失败");

@@ -116,7 +116,7 @@ public class JavaScriptInterface {
 				.get()
 				.url(urlgGetUserInfo)
 				.addParams("userid",userID )
-				.addParams("usertype", "2")
+				.addParams("usertype", Apn.WORKER_USERTYPE)
 				.build()
 				.execute(new GenericsCallback<PersonalInfoEntity>(new JsonGenericsSerializator()) {
 

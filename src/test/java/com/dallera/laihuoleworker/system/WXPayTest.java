@@ -42,7 +42,7 @@ public class WXPayTest extends ScreenTest {
 
     @Test
     public void aCancelledPaymentShowsWeChatsMessage() throws Exception {
-        Activity pay = payResult(-2, "用户取消");
+        Activity pay = payResult(PayResp.ErrCode.ERR_USER_CANCEL, "用户取消");
         assertEquals("用户取消", ShadowToast.getTextOfLatestToast());
         assertTrue(pay.isFinishing());
     }

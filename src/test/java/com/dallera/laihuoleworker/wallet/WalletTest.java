@@ -19,6 +19,7 @@ import com.dallera.laihuoleworker.activity.H5ChargeMoneyActivity;
 import com.dallera.laihuoleworker.activity.WalletActivity;
 import com.dallera.laihuoleworker.interactive.JavaScriptInterface;
 import com.dallera.laihuoleworker.system.WXPayTest;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -84,7 +85,7 @@ public class WalletTest extends ScreenTest {
         assertTrue(ordered, ordered.contains("JSInterface.setGlobalString('appid','orderNo','" + no + "')"));
         js.setGlobalString("appid", "orderNo", no);
         String unpaid = "订单" + no + "未支付";
-        WXPayTest.payResult(0, null);
+        WXPayTest.payResult(PayResp.ErrCode.ERR_OK, null);
         Screens.waitFor(() -> unpaid.equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(false, orders.get(no).get("paid"));
