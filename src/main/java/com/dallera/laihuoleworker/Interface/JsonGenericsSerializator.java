@@ -11,7 +11,6 @@ public class JsonGenericsSerializator implements IGenericsSerializator{
 
     @Override
     public <T> T transform(String response, Class<T> classOfT) {
-        Object o = mGson.fromJson(response, classOfT);
-        return (T) o;
+        return mGson.fromJson(response, classOfT);
     }
 }

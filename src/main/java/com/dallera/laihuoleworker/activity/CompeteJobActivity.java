@@ -855,8 +855,7 @@ public class CompeteJobActivity extends BaseActivity {
                 }
                 break;
                 case 7: {
-                    Bundle data = new Bundle();
-                    data = msg.getData();
+                    Bundle data = msg.getData();
                     String lukid = data.getString("lukid");
                     List<TextView> tvlist = new ArrayList<>();
                     luckInteger = new ArrayList<>();
@@ -1473,8 +1472,7 @@ public class CompeteJobActivity extends BaseActivity {
                     break;
                 case MESSAGE_STOP_2:
                     iv2_click.setClickable(true);
-                    Bundle data = new Bundle();
-                    data = msg.getData();
+                    Bundle data = msg.getData();
                     int num = data.getInt("msg");
                     switch (num) {
                         case 0:

@@ -282,7 +282,7 @@ public class FavoriteActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         MobclickAgent.onPageEnd("收藏列表");
-        MobclickAgent.onPause((Context)this);
+        MobclickAgent.onPause(this);
         endTime = System.currentTimeMillis();
 
          long runTime=endTime-startTime;
@@ -327,7 +327,7 @@ public class FavoriteActivity extends BaseActivity {
             StatusBarUtils.setColor(this, Color.parseColor("#ffffff"), 0);
         }
         MobclickAgent.onPageStart("收藏列表");
-        MobclickAgent.onResume((Context) this);
+        MobclickAgent.onResume(this);
         jdbcUtils = JDBCUtils.getInstance();
         currentDetailTime = DateUtils.getCurrentDetailTime();
         startTime = System.currentTimeMillis();

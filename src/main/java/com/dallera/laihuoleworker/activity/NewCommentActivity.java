@@ -459,8 +459,7 @@ public class NewCommentActivity extends BaseActivity {
         startTime = System.currentTimeMillis();
         id = MyLong.getRand();
         KLog.i(currentDetailTime);
-        long time = 0;
-        jdbcUtils.insertdata(id,userID,pageid,currentDetailTime,time);
+        jdbcUtils.insertdata(id,userID,pageid,currentDetailTime,0L);
 
         listDetailData = null;
         commentData = null;

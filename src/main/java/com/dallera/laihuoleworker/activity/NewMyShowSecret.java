@@ -80,9 +80,7 @@ public class NewMyShowSecret extends BaseActivity {
         swipeSecretActivity.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                boolean is = NetUtils.isNetConnected(context);
-
-                if (is) {
+                if (NetUtils.isNetConnected(context)) {
                     clearList();
                     updataSecretData(pageIndex);
                 } else {

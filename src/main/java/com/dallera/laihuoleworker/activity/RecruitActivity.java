@@ -1374,8 +1374,7 @@ public class RecruitActivity extends BaseActivity {
                 Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
                 // Encodes the link off the main thread as a 150 dp black-on-white QR bitmap with
                 // the app logo over it.
-                Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(urlQR, BGAQRCodeUtil.dp2px(RecruitActivity.this, 150.0f), Color.BLACK, Color.WHITE, logo);
-                return bitmap;
+                return QRCodeEncoder.syncEncodeQRCode(urlQR, BGAQRCodeUtil.dp2px(RecruitActivity.this, 150.0f), Color.BLACK, Color.WHITE, logo);
             }
 
             @Override

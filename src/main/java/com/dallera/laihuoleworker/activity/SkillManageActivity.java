@@ -94,8 +94,7 @@ public class SkillManageActivity extends BaseActivity {
                         } else if (isWorkerOrAll.equals("all")) {
                             KLog.i("点击了所有技能");
                             s = allSkillIDMap.get(position);
-                            Boolean aBoolean = map.get(position);
-                            if (aBoolean) {
+                            if (map.get(position)) {
                                 KLog.i("点击了所有技能--------remove");
                                 removeSkill(s);
                             } else if (isTrueList.size() < 5) {
@@ -127,8 +126,7 @@ public class SkillManageActivity extends BaseActivity {
                         } else if (isWorkerOrAll.equals("all")) {
                             KLog.i("点击了所有技能");
                             s = allSkillIDMap.get(position);
-                            Boolean aBoolean = map.get(position);
-                            if (aBoolean) {
+                            if (map.get(position)) {
                                 KLog.i("点击了所有技能--------remove");
                                 removeSkill(s);
                             } else if (isTrueList.size() < 5) {

@@ -117,8 +117,7 @@ public class WidgetGuidActivity extends BaseActivity {
         startTime = System.currentTimeMillis();
         id = MyLong.getRand();
         KLog.i(currentDetailTime);
-        long showtime1 = 0;
-        jdbcUtils.insertdata(id, userID, pageid, currentDetailTime, showtime1);
+        jdbcUtils.insertdata(id, userID, pageid, currentDetailTime, 0L);
 
     }
 

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallera.laihuoleworker.MyApp;
@@ -43,7 +42,7 @@ public class SecretTestAdapter extends BaseMultiItemQuickAdapter<MultiSecretData
                 Glide.with(MyApp.getContext())
                         .load(Apn.WEBURL + secretData.getHeadIcon())
                         .placeholder(R.drawable.secret_sample_head1)
-                        .transform(new BitmapTransformation[]{new GlideCircleTransform(MyApp.getContext())})
+                        .transform(new GlideCircleTransform(MyApp.getContext()))
                         .dontAnimate()
                         .into((ImageView) helper.getView(R.id.iv_secret_head));
                 // 点赞信息操作

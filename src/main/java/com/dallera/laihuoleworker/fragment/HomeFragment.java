@@ -1,6 +1,5 @@
 package com.dallera.laihuoleworker.fragment;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -492,8 +491,7 @@ public class HomeFragment extends BaseFragment {
     private void receiveBroads() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("upTeamUI");
-        Activity activity = getActivity();
-        activity.registerReceiver(UpUiBroad, intentFilter);
+        getActivity().registerReceiver(UpUiBroad, intentFilter);
         UpUiBroad = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -512,8 +510,7 @@ public class HomeFragment extends BaseFragment {
 
         IntentFilter intentFilter2 = new IntentFilter();
         intentFilter2.addAction("upJobUI");
-        Activity activity2 = getActivity();
-        activity2.registerReceiver(jobUiBroad, intentFilter2);
+        getActivity().registerReceiver(jobUiBroad, intentFilter2);
         jobUiBroad = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -545,8 +542,7 @@ public class HomeFragment extends BaseFragment {
 
         IntentFilter intentFilter3 = new IntentFilter();
         intentFilter3.addAction("upSecretUI");
-        Activity activity3 = getActivity();
-        activity3.registerReceiver(secretUiBroad, intentFilter3);
+        getActivity().registerReceiver(secretUiBroad, intentFilter3);
         secretUiBroad = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -577,8 +573,7 @@ public class HomeFragment extends BaseFragment {
 
         IntentFilter intentFilter4 = new IntentFilter();
         intentFilter4.addAction("upCheckUI");
-        Activity activity4 = getActivity();
-        activity4.registerReceiver(checkUiBroad, intentFilter4);
+        getActivity().registerReceiver(checkUiBroad, intentFilter4);
         checkUiBroad = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -777,7 +772,6 @@ public class HomeFragment extends BaseFragment {
 
                 case 7:
 
-                    Bundle data7 = new Bundle();
                     String luckId = msg.getData().getString("lukid");
 
                     List<TextView> tvList = new ArrayList<TextView>();
@@ -1558,9 +1552,7 @@ public class HomeFragment extends BaseFragment {
             }
         }
 
-        int allCount = teamCount + secretCount + jobCount + checkCount;
-
-        return allCount;
+        return teamCount + secretCount + jobCount + checkCount;
 
     }
 
@@ -2031,11 +2023,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onResponse(ResponseJson response, int id) {
-                Object data = response.getData();
-
-                boolean ful = (boolean) data;
-
-                if (ful) {
+                if ((boolean) response.getData()) {
                     UiUtils.showToast(context, "分享成功！");
                 } else {
                     UiUtils.showToast(context, "获取奖励失败！");

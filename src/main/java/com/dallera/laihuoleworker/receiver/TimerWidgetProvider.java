@@ -163,7 +163,6 @@ public class TimerWidgetProvider extends AppWidgetProvider{
 	 */
 	private List<Integer> loadWorkerAccountData(final Context context, int year, int month, int day){
 		//通过用户id获取返回数据
-		String url = this.url;
 		//组合时间
 		String time = year + "-" + month + "-" + day;
 		List<Integer> list = new ArrayList<Integer>();
