@@ -1848,13 +1848,13 @@ public class CompeteJobActivity extends BaseActivity {
     /**
      * 分享
      *
-     * @param atr
+     * @param platform
      */
-    private void showShare(String atr) {
+    private void showShare(String platform) {
         OnekeyShare oks = new OnekeyShare();
-        if (atr != null) {
+        if (platform != null) {
             //指定分享平台
-            oks.setPlatform(atr);
+            oks.setPlatform(platform);
         }
 
         // 关闭sso授权

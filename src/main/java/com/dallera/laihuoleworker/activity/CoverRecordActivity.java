@@ -326,8 +326,8 @@ public class CoverRecordActivity extends BaseActivity {
         String contractor_time = intTime.substring(0, 4) + "-" + intTime.substring(5, 7) + "-" + intTime.substring(8, 10);
         String note = etHourworkNote.getText().toString();//记录备注
 
-        String trim = tvBoss.getText().toString().trim();
-        String trim1 = tvCurrentProject.getText().toString().trim();
+        String bossName = tvBoss.getText().toString().trim();
+        String currentProjectName = tvCurrentProject.getText().toString().trim();
 
         if (contractorUnit.isEmpty()) {
             UiUtils.showToast(MyApp.getContext(), "请输入单价");
@@ -337,13 +337,13 @@ public class CoverRecordActivity extends BaseActivity {
             UiUtils.showToast(MyApp.getContext(), "请输入数量");
             return;
         }
-        if (!trim.isEmpty() && !bossTel.isEmpty() && !trim1.isEmpty()) {
+        if (!bossName.isEmpty() && !bossTel.isEmpty() && !currentProjectName.isEmpty()) {
             String moeny = "" + parseOrZero(contractorUnit) * parseOrZero(contractorNum);
             UiUtils.showLoadingDialog(context, "正在保存...", false);
             OkHttpUtils.get().url(urlInsertAccountInfo)
-                    .addParams("Boss", trim)
+                    .addParams("Boss", bossName)
                     .addParams("BossTel", bossTel)
-                    .addParams("ProjectName", trim1)
+                    .addParams("ProjectName", currentProjectName)
                     .addParams("userid", userID)
                     .addParams("type", "2")
                     .addParams("unit", contractorUnit)

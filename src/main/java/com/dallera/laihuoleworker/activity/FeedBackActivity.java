@@ -637,14 +637,14 @@ public class FeedBackActivity extends BaseActivity {
                 String data = response.getData();
                 KLog.d("path" + data);
                 if (data != null) {
-                    saveCredentialsPath(data);
+                    saveFeedbackImage(data);
                 }
 
             }
         });
     }
 
-    private void saveCredentialsPath(String fileInfoid) {
+    private void saveFeedbackImage(String fileInfoid) {
 
         OkHttpUtils.post().url(url4).addParams("feedbackid", feedbackid).addParams("fileInfoid", fileInfoid).build().execute(new GenericsCallback<ResponseJson>(new JsonGenericsSerializator()) {
             @Override

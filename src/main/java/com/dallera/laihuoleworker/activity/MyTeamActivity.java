@@ -302,14 +302,14 @@ public class MyTeamActivity extends BaseActivity {
         handleListView(contentView);
         //创建并显示popWindow
 
-        int xOff = DensityUtils.dp2px(context, 20f);// 可以自己调整偏移
+        int yOff = DensityUtils.dp2px(context, 20f);// 可以自己调整偏移
         int popHeight = DensityUtils.dp2px(context, 280f);
         mListPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .setView(contentView)
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, popHeight)
                 .setAnimationStyle(R.style.CustomPopWindowStyle)
                 .create()
-                .showAsDropDown(view, 0, xOff);
+                .showAsDropDown(view, 0, yOff);
     }
 
     private void handleListView(View contentView) {

@@ -479,17 +479,17 @@ public class MyTeamActivity1 extends BaseActivity implements View.OnLayoutChange
      */
     private int index2 = 1;
     /**
-     * Requests another worker's team by passing the keyword argument as WorkerId, with page
+     * Requests another worker's team by passing workerId as WorkerId, with page
      * index2, a fixed size of 1000 and the current sort, but no SortRule or Keyword. A reply with
      * rows replaces the popup grid and rebuilds myLowerTeamIdList. myLowerTeamAdapter has to exist
      * already, from handleListView, when the reply arrives. An empty list or non-zero code leaves
      * the popup unchanged.
      */
-    private void loadLowerTeamInfo(final String keyword, final View v) {
+    private void loadLowerTeamInfo(final String workerId, final View v) {
         OkHttpUtils
                 .get()
                 .url(urlGetMyTeam)
-                .addParams("WorkerId", keyword)
+                .addParams("WorkerId", workerId)
                 .addParams("pageindex", "" + index2)
                 .addParams("pagesize", "" + 1000)
                 .addParams("Sort", "" + sort)
@@ -534,7 +534,7 @@ public class MyTeamActivity1 extends BaseActivity implements View.OnLayoutChange
 
         handleListView(contentView);
         //创建并显示popWindow
-        int height = DensityUtils.dp2px(context,20);
+        int yOff = DensityUtils.dp2px(context,20);
         // Converts 20 dp (gap below the anchor) and 280 dp (popup height) to pixels for the
         // current screen density.
         int my_height = DensityUtils.dp2px(context,280);
@@ -543,7 +543,7 @@ public class MyTeamActivity1 extends BaseActivity implements View.OnLayoutChange
                 .size(ViewGroup.LayoutParams.MATCH_PARENT,my_height)
                 .setAnimationStyle(R.style.CustomPopWindowStyle)
                 .create()
-                .showAsDropDown(anchorView,0,height);
+                .showAsDropDown(anchorView,0,yOff);
     }
 
     /**

@@ -501,7 +501,7 @@ public class NewShowSecretActivity extends BaseActivity implements NativeExpress
                     }
 
                     @Override
-                    public void onResponse(SecretData response, int responseIndex) {
+                    public void onResponse(SecretData response, int id) {
                         if (response.getCode() == 0) {
                             pageIndex = index;
                             listSecretData = response.getData();

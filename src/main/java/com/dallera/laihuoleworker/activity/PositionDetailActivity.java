@@ -510,12 +510,12 @@ public class PositionDetailActivity extends BaseActivity {
                             textView2.setTextColor(Color.parseColor("#8f8f8f"));
                             textView2.setText(activityRule.get(i).toString());
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-                            int px2dp = DensityUtils.dp2px(context, 5);
-                            int px3dp = DensityUtils.dp2px(context, 10);
-                            int px4dp = DensityUtils.dp2px(context, 10);
-                            layoutParams.topMargin = px2dp;
-                            layoutParams.leftMargin = px3dp;
-                            layoutParams.rightMargin = px4dp;
+                            int top = DensityUtils.dp2px(context, 5);
+                            int left = DensityUtils.dp2px(context, 10);
+                            int right = DensityUtils.dp2px(context, 10);
+                            layoutParams.topMargin = top;
+                            layoutParams.leftMargin = left;
+                            layoutParams.rightMargin = right;
                             llActivityExplain.addView(textView2, layoutParams);
                         }
                     }

@@ -80,7 +80,7 @@ public class RecordworkDetailActivity extends BaseActivity {
     private List<String> recordIDList = null;
     private String url = Apn.SERVERURL + Apn.FINDACCOUNTINFO;
     private String url2 = Apn.SERVERURL + Apn.REMOVEDAYACCOUNT;
-    private static int RESULT_OK;
+    private static int REQUEST_CHANGE_RECORD;
     /**
      * startTime is set in onResume and endTime in onStop, and their difference is the stored dwell
      * time.
@@ -136,7 +136,7 @@ public class RecordworkDetailActivity extends BaseActivity {
                 intent.putExtra("int_time", int_time);
                 intent.putExtra("time", time);
                 intent.putExtra("recordid", recordID);
-                startActivityForResult(intent, RESULT_OK);            //启动修改界面
+                startActivityForResult(intent, REQUEST_CHANGE_RECORD);            //启动修改界面
             }
         });
         rvRecordDetail.addOnItemTouchListener(new OnItemChildClickListener() {

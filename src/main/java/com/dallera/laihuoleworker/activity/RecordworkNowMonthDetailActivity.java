@@ -45,7 +45,7 @@ import okhttp3.Call;
 
 public class RecordworkNowMonthDetailActivity extends BaseActivity {
     //跳转修改页的请求码，未赋值即为0
-    private static int RESULT_OK;
+    private static int REQUEST_CHANGE_RECORD;
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -140,7 +140,7 @@ public class RecordworkNowMonthDetailActivity extends BaseActivity {
                 intent.putExtra("int_time",int_time);
                 intent.putExtra("time",time);
                 intent.putExtra("recordid",recordID);
-                startActivityForResult(intent,RESULT_OK);
+                startActivityForResult(intent,REQUEST_CHANGE_RECORD);
             }
         });
     }

@@ -1551,10 +1551,10 @@ public class RecruitActivity extends BaseActivity {
                     // The prize shown is the label with the 金币 suffix stripped. For example,
                     // "50金币" becomes "50" and the dialog reads "+50"; an empty or null label shows
                     // no dialog.
-                    String username = getLuckyNum1(number1);
-                    if (!TextUtils.isEmpty(username)) {
-                        KLog.i(username);
-                        String replace = username.replace("金币", "");
+                    String luckyNum = getLuckyNum1(number1);
+                    if (!TextUtils.isEmpty(luckyNum)) {
+                        KLog.i(luckyNum);
+                        String replace = luckyNum.replace("金币", "");
                         KLog.i(replace);
                         displayLucky(replace);
                     }
@@ -1596,10 +1596,10 @@ public class RecruitActivity extends BaseActivity {
                             break;
                     }
                     // Same label-to-prize step as grid 1, read from grid 2's labels.
-                    String username2 = getLuckyNum2(number1);
-                    if (!TextUtils.isEmpty(username2)) {
-                        KLog.i(username2);
-                        String replace = username2.replace("金币", "");
+                    String luckyNum2 = getLuckyNum2(number1);
+                    if (!TextUtils.isEmpty(luckyNum2)) {
+                        KLog.i(luckyNum2);
+                        String replace = luckyNum2.replace("金币", "");
                         KLog.i(replace);
                         displayLucky(replace);
                     }
@@ -1640,10 +1640,10 @@ public class RecruitActivity extends BaseActivity {
                             break;
                     }
                     // Same label-to-prize step, read from grid 3's labels.
-                    String username3 = getLuckyNum3(number1);
-                    if (!TextUtils.isEmpty(username3)) {
-                        KLog.i(username3);
-                        String replace = username3.replace("金币", "");
+                    String luckyNum3 = getLuckyNum3(number1);
+                    if (!TextUtils.isEmpty(luckyNum3)) {
+                        KLog.i(luckyNum3);
+                        String replace = luckyNum3.replace("金币", "");
                         KLog.i(replace);
                         displayLucky(replace);
                     }

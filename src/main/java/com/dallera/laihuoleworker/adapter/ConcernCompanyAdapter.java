@@ -40,16 +40,16 @@ public class ConcernCompanyAdapter extends BaseQuickAdapter<ListCompanyData.Comp
     }
 
     private void checkBoonNumber(BaseViewHolder helper, ListCompanyData.CompanyData item) {
-        if (item.getString().size() > 0 && item.getString().get(0) != null) {
-            helper.setText(R.id.tv_concern_company_type1, item.getString().get(0));
+        if (item.getProftypename().size() > 0 && item.getProftypename().get(0) != null) {
+            helper.setText(R.id.tv_concern_company_type1, item.getProftypename().get(0));
             helper.setVisible(R.id.tv_concern_company_type1, true);
-            if (item.getString().size() > 1 && item.getString().get(1) != null) {
-                helper.setText(R.id.tv_concern_company_type2, item.getString().get(1));
+            if (item.getProftypename().size() > 1 && item.getProftypename().get(1) != null) {
+                helper.setText(R.id.tv_concern_company_type2, item.getProftypename().get(1));
                 helper.setVisible(R.id.tv_concern_company_type2, true);
-                if (item.getString().size() > 2 && item.getString().get(2) != null) {
-                    helper.setText(R.id.tv_concern_company_type3, item.getString().get(2));
+                if (item.getProftypename().size() > 2 && item.getProftypename().get(2) != null) {
+                    helper.setText(R.id.tv_concern_company_type3, item.getProftypename().get(2));
                     helper.setVisible(R.id.tv_concern_company_type3, true);
-                    if (item.getString().size() > 3) {
+                    if (item.getProftypename().size() > 3) {
                         helper.setVisible(R.id.tv_concern_company_type_more, true);
                     } else {
                         helper.setVisible(R.id.tv_concern_company_type_more, false);

@@ -12,9 +12,9 @@ public class ContactAdapter extends BaseQuickAdapter<ContactInfo, BaseViewHolder
     }
 
     @Override
-    protected void convert(BaseViewHolder complete, ContactInfo item) {
-        complete.setText(R.id.tv_name, item.name);
-        complete.setText(R.id.tv_contact, item.phone);
-        complete.addOnClickListener(R.id.btn_add_contact);
+    protected void convert(BaseViewHolder helper, ContactInfo item) {
+        helper.setText(R.id.tv_name, item.name);
+        helper.setText(R.id.tv_contact, item.phone);
+        helper.addOnClickListener(R.id.btn_add_contact);
     }
 }

@@ -12,8 +12,8 @@ public class CostDetailAdapter extends BaseQuickAdapter<CostDetailBean.Data, Bas
     }
 
     @Override
-    protected void convert(BaseViewHolder complete, CostDetailBean.Data item) {
-        complete.setText(R.id.tv_cost_name, item.getName())
+    protected void convert(BaseViewHolder helper, CostDetailBean.Data item) {
+        helper.setText(R.id.tv_cost_name, item.getName())
                 .setText(R.id.tv_cost_numb, item.getQuantity() + "")
                 .setText(R.id.tv_cost_price, item.getAmount());
     }

@@ -14,8 +14,8 @@ public class DynamicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder complete, String item) {
-        complete.setText(R.id.tv_item_concern_pager, item);
+    protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.tv_item_concern_pager, item);
     }
 
 }

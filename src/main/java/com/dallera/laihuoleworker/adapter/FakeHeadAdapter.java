@@ -17,12 +17,12 @@ public class FakeHeadAdapter extends BaseQuickAdapter<FakeHeadList.Data,BaseView
     }
 
     @Override
-    protected void convert(BaseViewHolder complete, FakeHeadList.Data item) {
-        ImageView iv = complete.getView(R.id.iv_fake_head);
+    protected void convert(BaseViewHolder helper, FakeHeadList.Data item) {
+        ImageView iv = helper.getView(R.id.iv_fake_head);
         Glide.with(MyApp.getContext())
         .load(Apn.WEBURL+item.getHeadIcon())
         .placeholder(R.drawable.fakehead_1)
         .into(iv);
-        complete.setText(R.id.tv_fake_head,item.getNickName());
+        helper.setText(R.id.tv_fake_head,item.getNickName());
     }
 }

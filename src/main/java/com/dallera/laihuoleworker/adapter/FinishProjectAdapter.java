@@ -23,43 +23,43 @@ public class FinishProjectAdapter extends BaseQuickAdapter<FinishProject.DataBea
     }
 
     @Override
-    protected void convert(BaseViewHolder complete, FinishProject.DataBean item) {
-        ImageView ivHeadIcon = (ImageView)complete.getConvertView().findViewById(R.id.iv_headIcon);
-        complete.addOnClickListener(R.id.iv_avator);
+    protected void convert(BaseViewHolder helper, FinishProject.DataBean item) {
+        ImageView ivHeadIcon = (ImageView)helper.getConvertView().findViewById(R.id.iv_headIcon);
+        helper.addOnClickListener(R.id.iv_avator);
         Glide.with(MyApp.getContext())
                 .load(Apn.WEBURL+item.getProjectLogo())
                 .transform(new GlideCircleImage(MyApp.getContext()))
                 .placeholder(R.drawable.company_default_logo)
                 .into(ivHeadIcon);
-        complete.setText(R.id.tv_projectName,item.getProjectName());
-        complete.setText(R.id.tv_postName,item.getPostName());
-        complete.setText(R.id.tv_parentName,"");
+        helper.setText(R.id.tv_projectName,item.getProjectName());
+        helper.setText(R.id.tv_postName,item.getPostName());
+        helper.setText(R.id.tv_parentName,"");
 
         if (item.getType()==0){
-            complete.setVisible(R.id.tv_commond,true);
+            helper.setVisible(R.id.tv_commond,true);
             if (item.getEvaluate()==1 ){
-                complete.setText(R.id.tv_commond,"已评");
+                helper.setText(R.id.tv_commond,"已评");
             }else if (item.getEvaluate()==0 ){
-                complete.setText(R.id.tv_commond,"评价");
-                complete.addOnClickListener(R.id.tv_commond);
+                helper.setText(R.id.tv_commond,"评价");
+                helper.addOnClickListener(R.id.tv_commond);
             }
         }else{
-            TextView commond = (TextView) complete.getConvertView().findViewById(R.id.tv_commond);
+            TextView commond = (TextView) helper.getConvertView().findViewById(R.id.tv_commond);
             commond.setVisibility(View.GONE);
 
         }
 
         try {
             if(item.getSSXAddress().length()>10){
-                complete.setText(R.id.tv_address,item.getSSXAddress().substring(0,10));
+                helper.setText(R.id.tv_address,item.getSSXAddress().substring(0,10));
             }else{
-                complete.setText(R.id.tv_address,item.getSSXAddress());
+                helper.setText(R.id.tv_address,item.getSSXAddress());
             }
         } catch (Exception e) {
-            complete.setText(R.id.tv_address,"");
+            helper.setText(R.id.tv_address,"");
             e.printStackTrace();
         }
-        complete.setText(R.id.tv_date,item.getStartDate()+"至"+item.getEndDate());
+        helper.setText(R.id.tv_date,item.getStartDate()+"至"+item.getEndDate());
 
     }
 

@@ -88,10 +88,10 @@ public class ListCompanyData {
             return address;
         }
 
-        public void setString(List<String> proftypename) {
+        public void setProftypename(List<String> proftypename) {
             this.proftypename = proftypename;
         }
-        public List<String> getString() {
+        public List<String> getProftypename() {
             return proftypename;
         }
 

@@ -175,7 +175,7 @@ public class JobFragment extends BaseFragment {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter
                                                        adapter, View view, int position) {
-                int intValue;
+                int isApply;
                 String postId = recommandList.get(position);
                 KLog.d("auditStaus----------job=" + auditStaus);
                 if (auditStaus == 0) {
@@ -185,11 +185,11 @@ public class JobFragment extends BaseFragment {
                     UiUtils.showToast(context, "认证正在审核中！");
                     return;
                 } else {
-                    intValue = recommandIsApplyList.get(position);
+                    isApply = recommandIsApplyList.get(position);
                 }
-                if (intValue == 0 || intValue == 7) {
+                if (isApply == 0 || isApply == 7) {
                     alertUserdApply(postId);
-                } else if (intValue == 1) {
+                } else if (isApply == 1) {
                     alertUserCancel(postId);
                 }
             }

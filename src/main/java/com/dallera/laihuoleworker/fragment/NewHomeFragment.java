@@ -306,9 +306,9 @@ public class NewHomeFragment extends BaseFragment {
         jobUiBroad = new BroadcastReceiver() {
             @Override
             public void onReceive(final Context context, Intent intent) {
-                String jobId = messageSP.getString("job");
-                if (!TextUtils.isEmpty(jobId)) {
-                    String[] idArray = jobId.split("=");
+                String jobMessage = messageSP.getString("job");
+                if (!TextUtils.isEmpty(jobMessage)) {
+                    String[] idArray = jobMessage.split("=");
                     if (idArray.length > 0) {
                         int count = Integer.parseInt(idArray[1]);
                         if (count > 0) {
@@ -335,9 +335,9 @@ public class NewHomeFragment extends BaseFragment {
         secretUiBroad = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String userId = messageSP.getString("secret");
-                if (!TextUtils.isEmpty(userId)) {
-                    String[] idArray = userId.split("=");
+                String secretMessage = messageSP.getString("secret");
+                if (!TextUtils.isEmpty(secretMessage)) {
+                    String[] idArray = secretMessage.split("=");
                     if (idArray.length > 0) {
                         int count = Integer.parseInt(idArray[1]);
                         if (count > 0) {
@@ -364,9 +364,9 @@ public class NewHomeFragment extends BaseFragment {
         checkUiBroad = new BroadcastReceiver() {
             @Override
             public void onReceive(final Context context, Intent intent) {
-                String checkId = messageSP.getString("check");
-                if (!TextUtils.isEmpty(checkId)) {
-                    String[] idArray = checkId.split("=");
+                String checkMessage = messageSP.getString("check");
+                if (!TextUtils.isEmpty(checkMessage)) {
+                    String[] idArray = checkMessage.split("=");
                     if (idArray.length > 0) {
                         int count = Integer.parseInt(idArray[1]);
                         if (count > 0) {
@@ -394,9 +394,9 @@ public class NewHomeFragment extends BaseFragment {
         mySecretUiBroad = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String userId = messageSP.getString("mysecret");
-                if (!TextUtils.isEmpty(userId)) {
-                    String[] idArray = userId.split("=");
+                String mySecretMessage = messageSP.getString("mysecret");
+                if (!TextUtils.isEmpty(mySecretMessage)) {
+                    String[] idArray = mySecretMessage.split("=");
                     if (idArray.length > 0) {
                         int count = Integer.parseInt(idArray[1]);
                         if (count > 0) {
@@ -588,9 +588,9 @@ public class NewHomeFragment extends BaseFragment {
         int checkCount;
         int mySecretCount;
         //谈论最热消息数量
-        String teamMessageCount = messageSP.getString("team");
-        if (!TextUtils.isEmpty(teamMessageCount)) {
-            String[] array = teamMessageCount.split("=");
+        String teamMessage = messageSP.getString("team");
+        if (!TextUtils.isEmpty(teamMessage)) {
+            String[] array = teamMessage.split("=");
             if (array.length > 0) {
                 teamCount = Integer.parseInt(array[1]);
             } else {
@@ -600,9 +600,9 @@ public class NewHomeFragment extends BaseFragment {
             teamCount = 0;
         }
         //八卦最热消息数量
-        String secretMessageCount = messageSP.getString("secret");
-        if (!TextUtils.isEmpty(secretMessageCount)) {
-            String[] array = secretMessageCount.split("=");
+        String secretMessage = messageSP.getString("secret");
+        if (!TextUtils.isEmpty(secretMessage)) {
+            String[] array = secretMessage.split("=");
             if (array.length > 0) {
                 secretCount = Integer.parseInt(array[1]);
             } else {
@@ -612,9 +612,9 @@ public class NewHomeFragment extends BaseFragment {
             secretCount = 0;
         }
         //工作最热消息数量
-        String jobMessageCount = messageSP.getString("job");
-        if (!TextUtils.isEmpty(jobMessageCount)) {
-            String[] array = jobMessageCount.split("=");
+        String jobMessage = messageSP.getString("job");
+        if (!TextUtils.isEmpty(jobMessage)) {
+            String[] array = jobMessage.split("=");
             if (array.length > 0) {
                 jobCount = Integer.parseInt(array[1]);
             } else {
@@ -624,9 +624,9 @@ public class NewHomeFragment extends BaseFragment {
             jobCount = 0;
         }
         //通知消息数量
-        String checkMessageCount = messageSP.getString("check");
-        if (!TextUtils.isEmpty(checkMessageCount)) {
-            String[] array = checkMessageCount.split("=");
+        String checkMessage = messageSP.getString("check");
+        if (!TextUtils.isEmpty(checkMessage)) {
+            String[] array = checkMessage.split("=");
             if (array.length > 0) {
                 checkCount = Integer.parseInt(array[1]);
             } else {
@@ -637,9 +637,9 @@ public class NewHomeFragment extends BaseFragment {
         }
 
         //我的八卦消息数量
-        String mySecretMessageCount = messageSP.getString("mysecret");
-        if (!TextUtils.isEmpty(mySecretMessageCount)) {
-            String[] array = mySecretMessageCount.split("=");
+        String mySecretMessage = messageSP.getString("mysecret");
+        if (!TextUtils.isEmpty(mySecretMessage)) {
+            String[] array = mySecretMessage.split("=");
             if (array.length > 0) {
                 mySecretCount = Integer.parseInt(array[1]);
             } else {
@@ -848,9 +848,9 @@ public class NewHomeFragment extends BaseFragment {
      */
     private void homeMessageChange() {
         //工作热点消息
-        String jobId = messageSP.getString("job");
-        if (!TextUtils.isEmpty(jobId)) {
-            String[] idArray = jobId.split("=");
+        String jobMessage = messageSP.getString("job");
+        if (!TextUtils.isEmpty(jobMessage)) {
+            String[] idArray = jobMessage.split("=");
             if (idArray.length > 0) {
                 int count = Integer.parseInt(idArray[1]);
                 KLog.i(count);
@@ -863,9 +863,9 @@ public class NewHomeFragment extends BaseFragment {
             }
         }
         //发现热点消息
-        String userId = messageSP.getString("secret");
-        if (!TextUtils.isEmpty(userId)) {
-            String[] idArray = userId.split("=");
+        String secretMessage = messageSP.getString("secret");
+        if (!TextUtils.isEmpty(secretMessage)) {
+            String[] idArray = secretMessage.split("=");
             if (idArray.length > 0) {
                 int count = Integer.parseInt(idArray[1]);
                 KLog.i(count);
@@ -878,9 +878,9 @@ public class NewHomeFragment extends BaseFragment {
             }
         }
         //通知消息
-        String checkId = messageSP.getString("check");
-        if (!TextUtils.isEmpty(checkId)) {
-            String[] idArray = checkId.split("=");
+        String checkMessage = messageSP.getString("check");
+        if (!TextUtils.isEmpty(checkMessage)) {
+            String[] idArray = checkMessage.split("=");
             if (idArray.length > 0) {
                 int count = Integer.parseInt(idArray[1]);
                 KLog.i(count);
@@ -896,9 +896,9 @@ public class NewHomeFragment extends BaseFragment {
 
     //判断团队中最热消息是否显示消息红点
     private void teamMessageChange() {
-        String teamId = messageSP.getString("team");
-        if (!TextUtils.isEmpty(teamId)) {
-            String[] idArray = teamId.split("=");
+        String teamMessage = messageSP.getString("team");
+        if (!TextUtils.isEmpty(teamMessage)) {
+            String[] idArray = teamMessage.split("=");
             if (idArray.length > 0) {
                 int count = Integer.parseInt(idArray[1]);
                 if (count > 0 && teamNotice != null) {
