@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in of the app's HTTP server: home, positions, competing for work, sign-up, notices, job and company detail.
+ * Part of the stand-in of the app's HTTP server: home, positions, competing for work, notices, job and company detail.
  * Positions, projects, banners and scrolling messages come from the seed; applications, follows, reminders,
  * lottery draws, notices and page visits are kept here, and every list and detail is worked out from them.
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in of the app's HTTP server: mine: profile, certification, certificates, skills, face, my boss.
+ * Part of the stand-in of the app's HTTP server: mine: profile, certification, certificates, face.
  * A user's profile lives in the user map: nickname, realname, idcardno, gender (0 女, 1 男), headicon,
  * auditstatus (0 none, 1 under review, 2 certified: the auditor's part, set on the server), enrolled (face),
  * ext (expected salary, target city, work years); the counts jxznum/ywcnum/ysq are those of the projects

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in of the app's HTTP server: parts the system starts: reminders, widget, WeChat pay result, web pages.
+ * Part of the stand-in of the app's HTTP server: parts the system starts: the WeChat pay result, the new version's package, web pages.
  * The web pages that the app's WebView screens load call the app through window.JSInterface. The top-up page makes an
  * order and hands it to WeChat pay, a billing service that can't be had: its stand-in page leaves the order
  * unpaid, and the pay result is answered from the order. The sign-up page's form signs its user up once, and a

@@ -232,4 +232,4 @@ public class WorkerWalletPaths implements PathGroup {
         return value == null ? "" : value.toString();
     }
 
-    /** An id as the app sends it ("1001,2") without the part after the comma. */}
+}

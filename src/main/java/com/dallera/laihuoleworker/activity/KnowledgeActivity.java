@@ -2,9 +2,10 @@
  * Shows a three-column grid of knowledge-base entries and lets the user switch between a personal
  * list and an all-books list with two buttons. Each button first restyles both buttons as a pair
  * and then requests the first page of five entries from the same endpoint. The personal request
- * adds the stored user id; the all-books request does not. Each response replaces the adapter's
- * data and writes each entry's name and id into two maps keyed by list position. The grid's
- * item-click listener reads those maps to open ProfessionActivity for the tapped entry.
+ * adds the stored user id; the all-books request does not. The selected list's response
+ * replaces the adapter's data and writes each entry's name and id into two maps keyed by list
+ * position. The grid's item-click listener reads those maps to open ProfessionActivity for the
+ * tapped entry.
  */
 package com.dallera.laihuoleworker.activity;
 

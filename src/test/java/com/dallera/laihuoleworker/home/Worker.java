@@ -31,7 +31,7 @@ final class Worker {
             ((List<String>) user.get("skills")).add(skill);
         }
         user.put("auditstatus", 2);
-        // where the phone's location puts it (the location SDK is a stand-in that finds none)
+        // where the phone's location puts it (the location SDK finds none here)
         RuntimeEnvironment.getApplication().getSharedPreferences("city", 0).edit().putString("city", "北京").commit();
         next = Screens.login(phone);
     }

@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class WalletTest extends ScreenTest {
 
-    /** Signs in; the user's wallet holds the balance. */
+    /** The main screen of the signed-in user, on the mine tab (set by signIn). */
     private static Activity main;
 
     /** Signs in a worker whose face is enrolled (the mine tab opens the wallet only then) and opens the mine tab. */
