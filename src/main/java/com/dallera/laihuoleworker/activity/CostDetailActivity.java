@@ -41,7 +41,7 @@ public class CostDetailActivity extends BaseActivity {
     @BindView(R.id.iv_cost_tag)
     ImageView ivCostTag;
     @BindView(R.id.ll_cost_detail)
-    LinearLayout ivCostDetail;
+    LinearLayout llCostDetail;
     @BindView(R.id.rv_cost_detail)
     RecyclerView rvCostDetail;
     @BindView(R.id.tv_serial_number)
@@ -82,12 +82,12 @@ public class CostDetailActivity extends BaseActivity {
         llCostTag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ivCostDetail.getVisibility() != View.VISIBLE) {
+                if (llCostDetail.getVisibility() != View.VISIBLE) {
                     ivCostTag.startAnimation(rotate_end);
-                    ivCostDetail.setVisibility(View.VISIBLE);
+                    llCostDetail.setVisibility(View.VISIBLE);
                 } else {
                     ivCostTag.startAnimation(rotate_start);
-                    ivCostDetail.setVisibility(View.GONE);
+                    llCostDetail.setVisibility(View.GONE);
                 }
             }
         });

@@ -28,7 +28,7 @@ public class CostDetailActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.llCostTag = Utils.findRequiredViewAsType(source, R.id.ll_cost_tag, "field 'llCostTag'", LinearLayout.class);
     target.ivCostTag = Utils.findRequiredViewAsType(source, R.id.iv_cost_tag, "field 'ivCostTag'", ImageView.class);
-    target.ivCostDetail = Utils.findRequiredViewAsType(source, R.id.ll_cost_detail, "field 'ivCostDetail'", LinearLayout.class);
+    target.llCostDetail = Utils.findRequiredViewAsType(source, R.id.ll_cost_detail, "field 'llCostDetail'", LinearLayout.class);
     target.rvCostDetail = Utils.findRequiredViewAsType(source, R.id.rv_cost_detail, "field 'rvCostDetail'", RecyclerView.class);
     target.tvSerialNumb = Utils.findRequiredViewAsType(source, R.id.tv_serial_number, "field 'tvSerialNumb'", TextView.class);
     target.tvCostTime = Utils.findRequiredViewAsType(source, R.id.tv_cost_time, "field 'tvCostTime'", TextView.class);
@@ -45,7 +45,7 @@ public class CostDetailActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.llCostTag = null;
     target.ivCostTag = null;
-    target.ivCostDetail = null;
+    target.llCostDetail = null;
     target.rvCostDetail = null;
     target.tvSerialNumb = null;
     target.tvCostTime = null;
