@@ -900,12 +900,12 @@ public class NewLoginActivity extends BaseActivity {
                 }
                 while (cursor.moveToNext()) {
                     String body = cursor.getString(cursor.getColumnIndex("body"));
-                    //去掉非数字字符，提取验证码
-                    String reg = "[^0-9]";
+                    //取第一串四位以上的连续数字作验证码，有效分钟数等其他数字不算
+                    String reg = "\\d{4,}";
                     Pattern p = Pattern.compile(reg);
                     Matcher m = p.matcher(body);
                     if (m.find()) {
-                        VerificationCode = m.replaceAll("");
+                        VerificationCode = m.group();
                         etLgCode.setText(VerificationCode);
                     }
                     super.onChange(selfChange);

@@ -381,11 +381,11 @@ public class VerificationActivity extends AppCompatActivity implements View.OnCl
 
                     KLog.d("短信" + body);
 
-                    Pattern pattern = Pattern.compile("[^0-9]");// 匹配非数字字符
-                    Matcher matcher = pattern.matcher(body);//去掉非数字字符得到验证码
+                    Pattern pattern = Pattern.compile("\\d{4,}");// 匹配四位以上的连续数字
+                    Matcher matcher = pattern.matcher(body);//第一串即验证码，有效分钟数等其他数字不算
 
                     if (matcher.find()) {
-                        VerificationActivity.this.VerificationCode = matcher.replaceAll("");
+                        VerificationActivity.this.VerificationCode = matcher.group();
 
                         VerificationActivity.this.etLoginVerification.setText(VerificationActivity.this.VerificationCode);
                         KLog.i(VerificationActivity.this.VerificationCode);

@@ -1,7 +1,14 @@
 package com.dallera.laihuoleworker.activity;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.dallera.laihuoleworker.R;
@@ -9,6 +16,7 @@ import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -17,6 +25,7 @@ import standin.LoginPaths;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends ScreenTest {
 
@@ -60,5 +69,51 @@ public class LoginTest extends ScreenTest {
         assertEquals(null, Screens.next(login));
         assertFalse(login.isFinishing());
         assertEquals(users, Screens.server().users.size());
+    }
+
+    @Test
+    public void theCodeIsTakenFromAnSmsThatAlsoGivesItsMinutes() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS);
+        Robolectric.setupContentProvider(Inbox.class, "sms");
+        NewLoginActivity login = (NewLoginActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), NewLoginActivity.class));
+        login.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_SMS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        login.getContentResolver().notifyChange(Uri.parse("content://sms"), null);
+        Screens.idle();
+        assertEquals("482913", ((EditText) login.findViewById(R.id.et_login_code)).getText().toString());
+    }
+
+    /** The phone's SMS inbox, holding the code's message. */
+    public static class Inbox extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"body"});
+            cursor.addRow(new Object[]{"【来活了】您的验证码是482913，5分钟内有效"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }
