@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallera.laihuoleworker.MyApp;
 import com.dallera.laihuoleworker.R;
 import com.dallera.laihuoleworker.bean.ListCompanyData;
+import com.dallera.laihuoleworker.http.Apn;
 
 public class ConcernCompanyAdapter extends BaseQuickAdapter<ListCompanyData.CompanyData, BaseViewHolder> {
 
@@ -20,7 +21,7 @@ public class ConcernCompanyAdapter extends BaseQuickAdapter<ListCompanyData.Comp
         helper.setText(R.id.tv_concern_company_name, item.getName());
         ImageView logo = (ImageView) helper.getConvertView().findViewById(R.id.iv_concern_company_logo);
         Glide.with(MyApp.getContext())
-                .load(item.getProjectimage())
+                .load(Apn.WEBURL + item.getProjectimage())
                 .placeholder(R.drawable.company_default_logo)
                 .into(logo);
         helper.addOnClickListener(R.id.tv_concern_company_location);
