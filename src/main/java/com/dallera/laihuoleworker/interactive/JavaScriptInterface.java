@@ -26,6 +26,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.socks.library.KLog;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.dallera.laihuoleworker.Interface.GenericsCallback;
@@ -317,14 +318,11 @@ public class JavaScriptInterface {
 		root.setDrawingCacheEnabled(true);
 		iv_share_logo = (ImageView) root.findViewById(R.id.iv_share_logo);
 		try {
-			mActivity.runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					Glide.with(MyApp.getContext()).load(headIcon).transform(new GlideCircleImage(MyApp.getContext())).placeholder(R.mipmap.gh).into(iv_share_logo);
-				}
-			});
-
+			// 截屏前先等头像加载完（本方法在 JS 线程上运行）
+			iv_share_logo.setImageBitmap(Glide.with(MyApp.getContext()).load(headIcon).asBitmap().transform(new GlideCircleImage(MyApp.getContext()))
+					.into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get());
 		} catch (Exception e) {
+			iv_share_logo.setImageResource(R.mipmap.gh);
 			KLog.i(e);
 			e.printStackTrace();
 		}
