@@ -18,6 +18,9 @@ public class PushService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
+        if (intent == null) {
+            return START_STICKY;
+        }
         long time = intent.getLongExtra("time",0);
         int position = intent.getExtras().getInt("position");
         KLog.i("PushService", "PushService onCreate" +time+".......");
@@ -27,8 +30,8 @@ public class PushService extends Service {
         Intent i=new Intent(this, ShowNotificationReceiver.class);
         i.putExtra("position",position);
         i.putExtra("time",time);
-        PendingIntent operation=PendingIntent.getBroadcast(this,0,i,PendingIntent.FLAG_UPDATE_CURRENT);
-        alarmManager.set(AlarmManager.ELAPSED_REALTIME,delayTime,operation);
+        PendingIntent operation=PendingIntent.getBroadcast(this,position,i,PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP,delayTime,operation);
         return START_STICKY;
     }
 

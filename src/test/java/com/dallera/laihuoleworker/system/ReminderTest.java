@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -33,12 +34,18 @@ public class ReminderTest extends ScreenTest {
     private final ShadowNotificationManager notifications =
             shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
 
-    /** Starts the service as the screen does and lets the alarm it sets go off at its time. */
-    private void remind(long time, int position) throws Exception {
+    /** Starts the service as the screen does. */
+    private void start(long time, int position) {
         Intent intent = new Intent(app, PushService.class).putExtra("time", time).putExtra("position", position);
         Robolectric.buildService(PushService.class, intent).create().startCommand(0, 1);
+    }
+
+    /** Starts the service and lets the alarm it sets go off at its time. */
+    private void remind(long time, int position) throws Exception {
+        start(time, position);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(SystemClock.elapsedRealtime() + time, alarm.getTriggerAtMs());
+        assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.getType());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(time));
         alarm.operation.send();
         Screens.idle();
@@ -56,5 +63,22 @@ public class ReminderTest extends ScreenTest {
 
         remind(0L, 3);
         assertNull(notifications.getNotification(3));
+    }
+
+    @Test
+    public void remindersOfTwoPositionsAreBothKeptAndCancellingOneLeavesTheOther() {
+        start(10000L, 1);
+        start(10000L, 2);
+        assertEquals(2, alarms.getScheduledAlarms().size());
+        start(0L, 1);
+        assertEquals(2, alarms.getScheduledAlarms().size());
+        assertEquals(SystemClock.elapsedRealtime(), alarms.peekNextScheduledAlarm().getTriggerAtMs());
+    }
+
+    @Test
+    public void theSystemRestartingTheServiceWithNoIntentSetsNoAlarm() {
+        PushService service = Robolectric.buildService(PushService.class).create().get();
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 1));
+        assertNull(alarms.peekNextScheduledAlarm());
     }
 }
