@@ -491,7 +491,6 @@ public class HomeFragment extends BaseFragment {
     private void receiveBroads() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("upTeamUI");
-        getActivity().registerReceiver(UpUiBroad, intentFilter);
         UpUiBroad = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -506,11 +505,11 @@ public class HomeFragment extends BaseFragment {
 
             }
         };
+        getActivity().registerReceiver(UpUiBroad, intentFilter);
 
 
         IntentFilter intentFilter2 = new IntentFilter();
         intentFilter2.addAction("upJobUI");
-        getActivity().registerReceiver(jobUiBroad, intentFilter2);
         jobUiBroad = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -538,11 +537,11 @@ public class HomeFragment extends BaseFragment {
                 });
             }
         };
+        getActivity().registerReceiver(jobUiBroad, intentFilter2);
 
 
         IntentFilter intentFilter3 = new IntentFilter();
         intentFilter3.addAction("upSecretUI");
-        getActivity().registerReceiver(secretUiBroad, intentFilter3);
         secretUiBroad = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -570,10 +569,10 @@ public class HomeFragment extends BaseFragment {
                 });
             }
         };
+        getActivity().registerReceiver(secretUiBroad, intentFilter3);
 
         IntentFilter intentFilter4 = new IntentFilter();
         intentFilter4.addAction("upCheckUI");
-        getActivity().registerReceiver(checkUiBroad, intentFilter4);
         checkUiBroad = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -602,6 +601,7 @@ public class HomeFragment extends BaseFragment {
 
             }
         };
+        getActivity().registerReceiver(checkUiBroad, intentFilter4);
 
     }
 
@@ -786,7 +786,7 @@ public class HomeFragment extends BaseFragment {
                     tvList.add(tv82);
 
                     for (int i = 0; i < tvList.size(); i++) {
-                        if (((String) tvList.get(i).getTag()).equals(luckId)) {
+                        if (luckId.equals(tvList.get(i).getTag())) {
                             luckInteger.add(i);
                             KLog.i(tvList.get(i).getText());
                         }
@@ -897,6 +897,9 @@ public class HomeFragment extends BaseFragment {
                     break;
 
                 case LAMP1:
+                    if (!iv2Lamp.isShown()) {
+                        break;
+                    }
                     iv2Lamp.setImageBitmap(lamp2);
 
                     new Thread(new Runnable() {
@@ -912,6 +915,9 @@ public class HomeFragment extends BaseFragment {
                     break;
 
                 case LAMP1S:
+                    if (!iv2Lamp.isShown()) {
+                        break;
+                    }
                     iv2Lamp.setImageBitmap(lamp2s);
 
                     new Thread(new Runnable() {
@@ -1252,7 +1258,11 @@ public class HomeFragment extends BaseFragment {
             public void onResponse(ResponseJson response, int id) {
 
 
-                UiUtils.showToast(context, "申请成功");
+                if (response.getCode() == 0) {
+                    UiUtils.showToast(context, "申请成功");
+                } else {
+                    UiUtils.showToast(context, "申请失败");
+                }
                 KLog.d("申请岗位code--------------" + response.getCode());
                 KLog.d("申请岗位Data--------------" + response.getData());
                 KLog.d("申请岗位Errmsg--------------" + response.getErrmsg());
@@ -1284,7 +1294,11 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onResponse(ResponseJson response, int id) {
 
-                UiUtils.showToast(context, "取消成功");
+                if (response.getCode() == 0) {
+                    UiUtils.showToast(context, "取消成功");
+                } else {
+                    UiUtils.showToast(context, "取消失败");
+                }
                 KLog.d("取消申请code--------------" + response.getCode());
                 KLog.d("取消申请Data--------------" + response.getData());
                 KLog.d("取消申请Errmsg--------------" + response.getErrmsg());
@@ -1450,10 +1464,12 @@ public class HomeFragment extends BaseFragment {
                             if (status.equals("todo0")) {
                                 intent1.putExtra("time", 10000L);
                                 intent1.putExtra("position", position);
+                                context.startService(intent1);
                                 setRemaider(userID, myEnrollPostID);
                             } else if (status.equals("todo1")) {
                                 intent1.putExtra("time", 0L);
                                 intent1.putExtra("position", position);
+                                context.startService(intent1);
                                 cancleRemaider(userID, myEnrollPostID);
                             } else {
                                 isSkillMatch(positionName, 1);
@@ -2504,6 +2520,10 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        getActivity().unregisterReceiver(UpUiBroad);
+        getActivity().unregisterReceiver(jobUiBroad);
+        getActivity().unregisterReceiver(secretUiBroad);
+        getActivity().unregisterReceiver(checkUiBroad);
         super.onDestroyView();
         unbinder.unbind();
     }
