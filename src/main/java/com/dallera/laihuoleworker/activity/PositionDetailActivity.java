@@ -658,7 +658,11 @@ public class PositionDetailActivity extends BaseActivity {
                         KLog.d("申请岗位code--------------" + json.getCode());
                         KLog.d("申请岗位Data--------------" + json.getData());
                         KLog.d("申请岗位Errmsg--------------" + json.getErrmsg());
-                        UiUtils.showToast(context, "取消申请成功！");
+                        if (json.getCode() == 0) {
+                            UiUtils.showToast(context, "取消申请成功！");
+                        } else {
+                            UiUtils.showToast(context, "取消申请失败！");
+                        }
                         setPostDetailDate(); //更新 按钮UI
                     }
                 });
@@ -675,7 +679,11 @@ public class PositionDetailActivity extends BaseActivity {
                         KLog.d("申请岗位code--------------" + json.getCode());
                         KLog.d("申请岗位Data--------------" + json.getData());
                         KLog.d("申请岗位Errmsg--------------" + json.getErrmsg());
-                        UiUtils.showToast(context, "申请岗位成功！");
+                        if (json.getCode() == 0) {
+                            UiUtils.showToast(context, "申请岗位成功！");
+                        } else {
+                            UiUtils.showToast(context, "申请岗位失败！");
+                        }
                         setPostDetailDate(); //更新 按钮UI
                     }
                 });
@@ -1129,6 +1137,9 @@ public class PositionDetailActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case LAMP1:
+                    if (!iv2Lamp.isShown()) {
+                        break;
+                    }
                     iv2Lamp.setImageBitmap(lamp2);
                     new Thread(new Runnable() {
                         @Override
@@ -1141,6 +1152,9 @@ public class PositionDetailActivity extends BaseActivity {
                     }).start();
                     break;
                 case LAMP1S:
+                    if (!iv2Lamp.isShown()) {
+                        break;
+                    }
                     iv2Lamp.setImageBitmap(lamp2s);
                     new Thread(new Runnable() {
                         @Override
@@ -1266,7 +1280,7 @@ public class PositionDetailActivity extends BaseActivity {
                     tvList.add(tv72);
                     tvList.add(tv82);
                     for (int i = 0; i < tvList.size(); i++) {
-                        if (tvList.get(i).getTag().equals(str)) {
+                        if (str.equals(tvList.get(i).getTag())) {
                             luckInteger.add(i);
                             KLog.i(tvList.get(i).getText());
                         }

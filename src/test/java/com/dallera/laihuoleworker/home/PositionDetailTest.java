@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,6 +14,8 @@ import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.PositionDetailActivity;
 import com.dallera.laihuoleworker.reminder.PushService;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,5 +146,65 @@ public class PositionDetailTest extends ScreenTest {
 
         lucky.findViewById(R.id.rl9_2).performClick();
         Screens.waitFor(() -> "你已参与过本次活动".equals(ShadowToast.getTextOfLatestToast()));
+
+        // once the draw is closed its lamp stops blinking
+        lucky.cancel();
+        Thread.sleep(100);
+        Screens.idle();
+        ImageView lamp = lucky.findViewById(R.id.iv_2_lamp);
+        Drawable lit = lamp.getDrawable();
+        Thread.sleep(100);
+        Screens.idle();
+        assertSame(lit, lamp.getDrawable());
+    }
+
+    @Test
+    public void aDrawWhosePrizesDoNotFillTheEightSlotsStillTurns() throws Exception {
+        JsonArray prizes = server.seed.getAsJsonArray("luckyPrizes");
+        JsonElement last = prizes.remove(prizes.size() - 1);
+        try {
+            Worker worker = new Worker("13811000006", "102");
+            Activity detail = Screens.start(position("b2", "1", "doing0", 3600000L));
+            Screens.waitFor(() -> "木工 2号楼".equals(((TextView) detail.findViewById(R.id.tv_postdetail_title)).getText().toString()));
+            detail.findViewById(R.id.ll_compete_job).performClick();
+            Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rl9_2) != null);
+            View draw = ShadowDialog.getLatestDialog().findViewById(R.id.rl9_2);
+            draw.performClick();
+            Screens.waitFor(() -> !draw.isClickable());
+            assertTrue(home.draws.get("b2").containsKey(worker.id));
+            long end = System.currentTimeMillis() + 30000;
+            while (!draw.isClickable() && System.currentTimeMillis() < end) {
+                Screens.idle();
+                Thread.sleep(50);
+            }
+            assertTrue(draw.isClickable());
+        } finally {
+            prizes.add(last);
+        }
+    }
+
+    @Test
+    public void anApplicationTheServerRejectsIsReportedAsFailed() throws Exception {
+        Worker worker = new Worker("13811000007", "101");
+        Activity detail = Screens.start(position("b1", "0", "0", -2L));
+        Screens.waitFor(() -> "钢筋工 1号楼".equals(((TextView) detail.findViewById(R.id.tv_postdetail_title)).getText().toString()));
+        // applied meanwhile from the list, so the server turns this one down
+        home.applications.computeIfAbsent(worker.id, k -> new java.util.concurrent.ConcurrentHashMap<>()).put("b1", HomePaths.APPLIED);
+        detail.findViewById(R.id.tv_jobdetail_enroll).performClick();
+        Worker.confirm();
+        Screens.waitFor(() -> "申请岗位失败！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aCancellationTheServerRejectsIsReportedAsFailed() throws Exception {
+        Worker worker = new Worker("13811000008", "101");
+        home.applications.computeIfAbsent(worker.id, k -> new java.util.concurrent.ConcurrentHashMap<>()).put("b1", HomePaths.APPLIED);
+        Activity detail = Screens.start(position("b1", "0", "1", -2L));
+        Screens.waitFor(() -> detail.getColor(R.color.n15) == background(detail, R.id.tv_jobdetail_enroll));
+        // cancelled meanwhile from the list, so the server turns this one down
+        home.applications.get(worker.id).put("b1", HomePaths.CANCELLED);
+        detail.findViewById(R.id.tv_jobdetail_enroll).performClick();
+        Worker.confirm();
+        Screens.waitFor(() -> "取消申请失败！".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
