@@ -141,6 +141,9 @@ public class RecordChangeActivity extends BaseActivity {
                         KLog.d("加载记工修改页面数据Data--------------" + response.getData());
                         KLog.d("加载记工修改页面数据errmsg-------------" + response.getErrmsg());
                         RecordWorkChangeEntity1.DataBean data = response.getData();
+                        if (data == null) {
+                            return;
+                        }
                         tvRecordChangeWeek.setText(data.getDayOfWeek());
                         tvMoney.setText(data.getMoney());
                         if (data.getDescription() != null){
@@ -207,13 +210,13 @@ public class RecordChangeActivity extends BaseActivity {
                         String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * Float.parseFloat("0"));
                         tvMoney.setText(twoDecimal);
                     } else if (!etCashChangeUnit.getText().toString().isEmpty() && tvHourworkTime.getText().toString().isEmpty()) {
-                        String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat(etCashChangeUnit.getText().toString()) * Float.parseFloat("0"));
+                        String twoDecimal = DensityUtils.decimalFormat(parseOrZero(etCashChangeUnit.getText().toString()) * Float.parseFloat("0"));
                         tvMoney.setText(twoDecimal);
                     } else if (etCashChangeUnit.getText().toString().isEmpty() && !tvHourworkTime.getText().toString().isEmpty()) {
                         String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "").replace("天", "")));
                         tvMoney.setText(twoDecimal);
                     } else {
-                        String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat(etCashChangeUnit.getText().toString()) * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "").replace("天", "")));
+                        String twoDecimal = DensityUtils.decimalFormat(parseOrZero(etCashChangeUnit.getText().toString()) * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "").replace("天", "")));
                         tvMoney.setText(twoDecimal);
                     }
             }
@@ -235,13 +238,13 @@ public class RecordChangeActivity extends BaseActivity {
                     String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * Float.parseFloat("0"));
                     tvMoney.setText(twoDecimal);
                 } else if (!etCashChangeUnit.getText().toString().isEmpty() && tvHourworkTime.getText().toString().isEmpty()) {
-                    String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat(etCashChangeUnit.getText().toString()) * Float.parseFloat("0"));
+                    String twoDecimal = DensityUtils.decimalFormat(parseOrZero(etCashChangeUnit.getText().toString()) * Float.parseFloat("0"));
                     tvMoney.setText(twoDecimal);
                 } else if (etCashChangeUnit.getText().toString().isEmpty() && !tvHourworkTime.getText().toString().isEmpty()) {
                     String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "").replace("天", "")));
                     tvMoney.setText(twoDecimal);
                 } else {
-                    String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat(etCashChangeUnit.getText().toString()) * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "").replace("天", "")));
+                    String twoDecimal = DensityUtils.decimalFormat(parseOrZero(etCashChangeUnit.getText().toString()) * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "").replace("天", "")));
                     tvMoney.setText(twoDecimal);
                 }
             }
@@ -260,13 +263,13 @@ public class RecordChangeActivity extends BaseActivity {
                     String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * Float.parseFloat("0"));
                     tvMoney.setText(twoDecimal);
                 } else if (changeUnit.isEmpty() && !changeNum.isEmpty()) {
-                    String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * Float.parseFloat(changeNum));
+                    String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * parseOrZero(changeNum));
                     tvMoney.setText(twoDecimal);
                 } else if (!changeUnit.isEmpty() && changeNum.isEmpty()) {
-                    String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat(changeUnit) * Float.parseFloat("0"));
+                    String twoDecimal = DensityUtils.decimalFormat(parseOrZero(changeUnit) * Float.parseFloat("0"));
                     tvMoney.setText(twoDecimal);
                 } else {
-                    String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat(changeUnit) * Float.parseFloat(changeNum));
+                    String twoDecimal = DensityUtils.decimalFormat(parseOrZero(changeUnit) * parseOrZero(changeNum));
                     tvMoney.setText(twoDecimal);
                 }
             }
@@ -290,13 +293,13 @@ public class RecordChangeActivity extends BaseActivity {
                     String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * Float.parseFloat("0"));
                     tvMoney.setText(twoDecimal);
                 } else if (changeUnit.isEmpty() && !changeNum.isEmpty()) {
-                    String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * Float.parseFloat(changeNum));
+                    String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * parseOrZero(changeNum));
                     tvMoney.setText(twoDecimal);
                 } else if (!changeUnit.isEmpty() && changeNum.isEmpty()) {
-                    String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat(changeUnit) * Float.parseFloat("0"));
+                    String twoDecimal = DensityUtils.decimalFormat(parseOrZero(changeUnit) * Float.parseFloat("0"));
                     tvMoney.setText(twoDecimal);
                 } else {
-                    String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat(changeUnit) * Float.parseFloat(changeNum));
+                    String twoDecimal = DensityUtils.decimalFormat(parseOrZero(changeUnit) * parseOrZero(changeNum));
                     tvMoney.setText(twoDecimal);
                 }
             }
@@ -323,7 +326,7 @@ public class RecordChangeActivity extends BaseActivity {
                     tvMoney.setText(twoDecimal);
 
                 }else{
-                    Float money = Float.parseFloat(unit) * Float.parseFloat("1");
+                    Float money = parseOrZero(unit) * Float.parseFloat("1");
                     if (money > 0){
                         String twoDecimal = "-"+DensityUtils.decimalFormat(money);
                         tvMoney.setText(twoDecimal);
@@ -394,30 +397,16 @@ public class RecordChangeActivity extends BaseActivity {
             }
         }else {
             //修改数据
-            updateWorkAccount(userId, remark, changeUnit, changeNum,""+Float.parseFloat(changeUnit) * Float.parseFloat(changeNum));
+            updateWorkAccount(userId, remark, changeUnit, changeNum,""+parseOrZero(changeUnit) * parseOrZero(changeNum));
             UiUtils.showLoadingDialog(context, "正在保存", false);
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        Thread.sleep(1000);
-                        UiUtils.cancelDialog();
-                        finish();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (issave){
-                                UiUtils.showToast(context,"修改成功");
-                            }else {
-                                UiUtils.showToast(context,"修改失败");
-                            }
-                        }
-                    });
-                }
-            }).start();
+        }
+    }
+
+    private static float parseOrZero(String s) {
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return 0f;
         }
     }
 
@@ -444,15 +433,23 @@ public class RecordChangeActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         issave = false;
                         KLog.d("修改数据Exception" + e);
+                        UiUtils.cancelDialog();
+                        UiUtils.showToast(MyApp.getContext(),"修改失败");
                     }
 
                     @Override
                     public void onResponse(ResponseJson response, int id) {
-                        issave = true;
+                        issave = response.getCode() == 0;
                         KLog.d("修改数据code--------------" + response.getCode());
                         KLog.d("修改数据Data--------------" + response.getData());
                         KLog.d("修改数据errmsg-------------" + response.getErrmsg());
-
+                        UiUtils.cancelDialog();
+                        if (issave){
+                            UiUtils.showToast(MyApp.getContext(),"修改成功");
+                            finish();
+                        }else {
+                            UiUtils.showToast(MyApp.getContext(),"修改失败");
+                        }
                     }
                 });
     }

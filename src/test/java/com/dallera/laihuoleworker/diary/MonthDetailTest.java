@@ -17,6 +17,7 @@ import com.dallera.laihuoleworker.activity.RecordworkNowMonthDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +33,7 @@ import java.util.Map;
 
 import static com.dallera.laihuoleworker.diary.Diary.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class MonthDetailTest extends ScreenTest {
 
@@ -93,6 +95,51 @@ public class MonthDetailTest extends ScreenTest {
         pickMonth(month, last); // a month with no records
         Screens.waitFor(() -> month.findViewById(R.id.rl_recordwork).getVisibility() == View.VISIBLE);
         assertEquals(0, rows(month).size());
+    }
+
+    @Test
+    public void aSaveTheServerRefusesIsReportedAsFailedAndTheScreenStays() throws Exception {
+        Activity edit = edit("13813000004", 2, "20", "10", "200");
+        Diary.paths().records.remove(Diary.records("13813000004").get(0).get("ID")); // gone from the server meanwhile
+        edit.findViewById(R.id.btn_save_change).performClick();
+        Screens.waitFor(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void aContractPriceBegunWithAPointCountsAsNothingYet() throws Exception {
+        Activity edit = edit("13813000005", 2, "20", "10", "200");
+        ((EditText) edit.findViewById(R.id.et_contractor_unit)).setText(".");
+        assertEquals("0.00", text(edit, R.id.tv_record_change_money));
+        edit.findViewById(R.id.btn_save_change).performClick();
+        Screens.waitFor(() -> "0.00".equals(Diary.records("13813000005").get(0).get("Money")));
+    }
+
+    @Test
+    public void anAdvanceBegunWithAPointShowsOnceItHasDigits() throws Exception {
+        Activity edit = edit("13813000006", 3, "-100", "1", "-100");
+        ((EditText) edit.findViewById(R.id.et_cash_advance)).setText(".");
+        ((EditText) edit.findViewById(R.id.et_cash_advance)).setText(".5");
+        assertEquals("-0.50", text(edit, R.id.tv_record_change_money));
+    }
+
+    @Test
+    public void aRecordTheServerNoLongerHasOpensAnEmptyForm() throws Exception {
+        Activity edit = Screens.start(new Intent(RuntimeEnvironment.getApplication(), RecordChangeActivity.class)
+                .putExtra("workkind", "1").putExtra("time", "2024年05月10日").putExtra("recordid", "0"));
+        Screens.settle();
+        assertEquals("点工修改", text(edit, R.id.tv_title));
+        assertEquals("", text(edit, R.id.tv_record_change_money));
+    }
+
+    /** Stores one record of the worker and opens its edit screen, once its figures arrived. */
+    private static Activity edit(String phone, int type, String unit, String number, String money) throws Exception {
+        Diary.record(phone, type, unit, number, money, String.format("%tF", Calendar.getInstance()));
+        Activity edit = Screens.start(new Intent(RuntimeEnvironment.getApplication(), RecordChangeActivity.class)
+                .putExtra("workkind", "" + type).putExtra("time", "2024年05月10日")
+                .putExtra("recordid", (String) Diary.records(phone).get(0).get("ID")));
+        Screens.waitFor(() -> !text(edit, R.id.tv_record_change_week).isEmpty());
+        return edit;
     }
 
     /** Picks a year and month in the month picker and confirms. */
