@@ -244,7 +244,7 @@ public class MyTeamActivity1 extends BaseActivity implements View.OnLayoutChange
         sp = new SPUtils(context, Apn.USERID);
         userID = sp.getString(Apn.USERID);
         // memberIds and datalist have no initializer where they are declared, so they exist only
-        // from here on; onResume clears memberIds and relies on this having run.
+        // from here on; the team replies that onResume asks for rely on this having run.
         datalist=new ArrayList<>();
         memberIds=new ArrayList<>();
         lowerTeamlist=new ArrayList<>();
@@ -318,10 +318,9 @@ public class MyTeamActivity1 extends BaseActivity implements View.OnLayoutChange
         jdbcUtils.insertdata(id,userID, pageid, currentDetailTime, 0L);
 
         UiUtils.showLoadingDialog(context, "加载中", true);
-        // Resetting to page 1 makes the reply replace the list instead of appending to it, and
-        // clearing memberIds keeps the position-to-id lookup empty until new rows arrive.
+        // Resetting to page 1 makes the reply replace the list instead of appending to it; the
+        // rows still shown keep their memberIds until that reply replaces both.
         index = 1;
-        memberIds.clear();
         // Both branches pass the trimmed text, which is already "" when the box is empty. This
         // path always uses loadMyTeamInfo, so an empty result here shows rlNoData even while a
         // keyword is present.

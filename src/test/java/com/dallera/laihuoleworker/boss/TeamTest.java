@@ -14,7 +14,9 @@ import com.dallera.laihuoleworker.activity.MyHighLeverActivity;
 import com.dallera.laihuoleworker.activity.MyTeamActivity1;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -114,5 +116,19 @@ public class TeamTest extends ScreenTest {
         ((TextView) team.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Screens.waitFor(() -> ((RecyclerView) team.findViewById(R.id.recycleview_my_members)).getChildCount() == 1);
         assertEquals("赵一", nameAt(team, R.id.recycleview_my_members, 0));
+    }
+
+    @Test
+    public void aRowTappedWhileTheTeamReloadsOnReturnOpensItsMember() throws Exception {
+        BossTabTest.join("13814000230", "13814000231");
+        Screens.login("13814000230");
+        ActivityController<MyTeamActivity1> controller = Robolectric.buildActivity(MyTeamActivity1.class).setup();
+        Activity team = shown(controller.get());
+        while (Screens.next(team) != null) {
+            // screens an earlier step asked for are done with
+        }
+        controller.pause().stop().restart().start().resume(); // back on the screen; the reload is on its way
+        ((RecyclerView) team.findViewById(R.id.recycleview_my_team)).getChildAt(0).performClick();
+        assertEquals(MermberInfoActivity.class.getName(), Screens.next(team).getComponent().getClassName());
     }
 }
