@@ -157,11 +157,11 @@ public class SkillManageActivity1 extends BaseActivity {
             public void run() {
                 //开启pop
                 cityPopwindow();
+                // Fetched once the popup's lists exist; the loading dialog opened above is closed
+                // by this request's callbacks.
+                loadSkillInfo("main");
             }
         }, 100);
-        // Runs alongside the delayed popup; the loading dialog opened above is closed by this
-        // request's callbacks.
-        loadSkillInfo("main");
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.dallera.laihuoleworker.R;
 import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.SkillManageActivity1;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -73,5 +74,16 @@ public class SkillsTest extends ScreenTest {
         shadowOf(list(R.id.classify_morelist)).performItemClick(0);
         assertEquals("您最多可以选择5个技能", ShadowToast.getTextOfLatestToast());
         assertEquals(5, skills.size());
+    }
+
+    @Test
+    public void theFirstGroupsSkillsShowWhenTheTreeCouldComeBeforeThePopup() throws Exception {
+        Screens.fromMine(Screens.mineTab("13815000053"), R.id.mine_skill_manage);
+        while (OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(10); // a quick server: any answer is in before the popup's 100 ms are up
+        }
+        Screens.idle();
+        Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && list(R.id.classify_morelist).getAdapter().getCount() == 3);
     }
 }
