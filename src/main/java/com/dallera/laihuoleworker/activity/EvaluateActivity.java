@@ -5,7 +5,7 @@
  * request labels the five checkboxes and fills evaluateCodeList with their codes in checkbox
  * order. Each tag handler adds or removes its code in selectCodeList, and the star listener stores
  * evallevel. The upload button runs upLoading, which gathers the flag, the joined tags and the
- * text; submitEvalTags then sends them and closes the screen on any reply or error.
+ * text; submitEvalTags then sends them and closes the screen on an accepted reply or an error.
  */
 package com.dallera.laihuoleworker.activity;
 
@@ -369,21 +369,25 @@ public class EvaluateActivity extends BaseActivity {
                     .execute(new GenericsCallback<ResponseJson>(new JsonGenericsSerializator()) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            // Both the error and the reply path close the screen, so one press
-                            // leads to at most one request from this screen.
+                            // The error path closes the screen; a reply that rejects the
+                            // evaluation leaves it open with the text, so it can be sent again.
                             UiUtils.showToast(MyApp.getContext(),"评价失败");
                             finish();
                         }
 
                         @Override
                         public void onResponse(ResponseJson responseJson, int id) {
-                            // Code, data and errmsg are only logged; every reply, whatever its
-                            // code, shows the done toast and closes the screen.
+                            // Code 0 shows the done toast and closes the screen; any other code
+                            // shows the failure toast and keeps the screen and its text.
                             KLog.d("评价code--------------"+responseJson.getCode());
                             KLog.d("评价Data--------------"+responseJson.getData());
                             KLog.d("评价errmsg-------------"+responseJson.getErrmsg());
-                            UiUtils.showToast(MyApp.getContext(),"评价完成");
-                            finish();
+                            if (responseJson.getCode() == 0) {
+                                UiUtils.showToast(MyApp.getContext(),"评价完成");
+                                finish();
+                            } else {
+                                UiUtils.showToast(MyApp.getContext(),"评价失败");
+                            }
                         }
                     });
 

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class FinishedProjectsTest extends ScreenTest {
@@ -65,6 +66,20 @@ public class FinishedProjectsTest extends ScreenTest {
         evaluate.findViewById(R.id.btn_evaluate_upload).performClick();
         assertEquals("请选择星星评价", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, Mine.paths().evaluations.size());
+    }
+
+    @Test
+    public void aRefusedEvaluationKeepsTheScreenAndItsText() throws Exception {
+        // no worker has the id 1, so the server refuses the evaluation
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class).putExtra("userID", "1,2").putExtra("projectID", "P1");
+        Activity evaluate = Screens.start(intent);
+        ((RatingBar) evaluate.findViewById(R.id.ratingbar)).getChildAt(3).performClick();
+        ((EditText) evaluate.findViewById(R.id.et_evaluate_input)).setText("按时发工资");
+        evaluate.findViewById(R.id.btn_evaluate_upload).performClick();
+        Screens.settle();
+        assertEquals("评价失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(evaluate.isFinishing());
+        assertEquals("按时发工资", ((EditText) evaluate.findViewById(R.id.et_evaluate_input)).getText().toString());
     }
 
     @Test
