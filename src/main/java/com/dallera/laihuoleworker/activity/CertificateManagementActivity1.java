@@ -469,8 +469,12 @@ public class CertificateManagementActivity1 extends BaseActivity {
             @Override
             public void onResponse(ResponseJson response, int id) {
                 UiUtils.cancelDialog();
-                UiUtils.showToast(MyApp.getContext(), "提交成功");
-                finish();
+                if (response.getCode() == 0) {
+                    UiUtils.showToast(MyApp.getContext(), "提交成功");
+                    finish();
+                } else {
+                    UiUtils.showToast(MyApp.getContext(), "证书信息提交失败！");
+                }
                 KLog.d("提交证书照片路径code--------------" + response.getCode());
                 KLog.d("提交证书照片路径data--------------" + response.getData());
                 KLog.d("提交证书照片路径errmsg--------------" + response.getErrmsg());

@@ -12,14 +12,18 @@ import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.CertificateManagementActivity;
 import com.dallera.laihuoleworker.activity.CertificateManagementActivity1;
+import com.dallera.laihuoleworker.http.Apn;
+import com.dallera.laihuoleworker.util.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class CertificatesTest extends ScreenTest {
@@ -58,5 +62,20 @@ public class CertificatesTest extends ScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         Screens.waitFor(() -> again.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
         assertTrue(CertificationTest.certificates(user, "0").isEmpty());
+    }
+
+    @Test
+    public void aCertificateTheServerRefusesIsReportedAndTheFormStays() throws Exception {
+        // the stored user id is one the server does not know, so it refuses the certificate
+        new SPUtils(RuntimeEnvironment.getApplication(), Apn.USERID).putString(Apn.USERID, "1");
+        Activity form = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CertificateManagementActivity1.class));
+        ((EditText) form.findViewById(R.id.et_certificate_desc)).setText("电工证");
+        form.findViewById(R.id.certification_upload_riv).performClick();
+        MineSteps.choose(form, "相册");
+        MineSteps.pickAndCrop(form);
+        form.findViewById(R.id.btn_submit).performClick();
+        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("证书信息提交失败！", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
     }
 }
