@@ -284,7 +284,12 @@ public class CertificationActivity1 extends BaseActivity {
                     @Override
                     public void onResponse(ResponseJson response, int id) {
                         int code = response.getCode();
-                        sendIDcardPic(IDcardFile);
+                        if (code == 0) {
+                            sendIDcardPic(IDcardFile);
+                        } else {
+                            UiUtils.cancelDialog();
+                            UiUtils.showToast(MyApp.getContext(), "提交失败");
+                        }
                         KLog.i("修改个人信息code--------------" + code);
                         KLog.i("修改个人信息data--------------" + response.getData());
                         KLog.i("修改个人信息errmsg--------------" + response.getErrmsg());
@@ -354,8 +359,12 @@ public class CertificationActivity1 extends BaseActivity {
                         KLog.i("提交身份证照片路径data--------------" + response.getData());
                         KLog.i("提交身份证照片路径errmsg--------------" + response.getErrmsg());
                         UiUtils.cancelDialog();
-                        UiUtils.showToast(MyApp.getContext(), "提交成功");
-                        finish();
+                        if (code == 0) {
+                            UiUtils.showToast(MyApp.getContext(), "提交成功");
+                            finish();
+                        } else {
+                            UiUtils.showToast(MyApp.getContext(), "提交失败");
+                        }
                     }
                 });
     }

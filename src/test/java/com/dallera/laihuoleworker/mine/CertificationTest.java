@@ -12,6 +12,8 @@ import com.dallera.laihuoleworker.Screens;
 import com.dallera.laihuoleworker.activity.CertificationActivity;
 import com.dallera.laihuoleworker.activity.CertificationActivity1;
 import com.dallera.laihuoleworker.activity.CertificationLastActivity;
+import com.dallera.laihuoleworker.http.Apn;
+import com.dallera.laihuoleworker.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -115,5 +117,23 @@ public class CertificationTest extends ScreenTest {
         last.findViewById(R.id.certification_finish_tv).performClick();
         Screens.waitFor(() -> certificates(user, "0").size() == 2);
         assertTrue(last.isFinishing());
+    }
+
+    @Test
+    public void aNameAndIdTheServerRefusesStopTheSubmissionBeforeThePhoto() throws Exception {
+        // the stored user id is one the server does not know, so it refuses the review request
+        new SPUtils(RuntimeEnvironment.getApplication(), Apn.USERID).putString(Apn.USERID, "1");
+        Activity form = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CertificationActivity1.class));
+        ((EditText) form.findViewById(R.id.et_real_name)).setText("李四");
+        ((EditText) form.findViewById(R.id.et_idcard)).setText("11010519491231002X");
+        form.findViewById(R.id.certification_upload_riv).performClick();
+        MineSteps.choose(form, "相册");
+        MineSteps.pickAndCrop(form);
+        int uploads = server.uploads.size();
+        form.findViewById(R.id.btn_submit).performClick();
+        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals(uploads, server.uploads.size());
     }
 }
