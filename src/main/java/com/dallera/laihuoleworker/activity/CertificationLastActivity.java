@@ -506,9 +506,9 @@ public class CertificationLastActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(ResponseJson response, int id) {
-                        // Shown for every response whatever its code, so there is one toast per
-                        // uploaded file, appearing after upload() has already called finish().
-                        UiUtils.showToast(MyApp.getContext(), "上传成功");
+                        // One toast per uploaded file, success for code 0 and failure otherwise,
+                        // appearing after upload() has already called finish().
+                        UiUtils.showToast(MyApp.getContext(), response.getCode() == 0 ? "上传成功" : "上传失败");
                         KLog.d("提交证书照片路径code--------------" + response.getCode());
                         KLog.d("提交证书照片路径data--------------" + response.getData());
                         KLog.d("提交证书照片路径errmsg--------------" + response.getErrmsg());

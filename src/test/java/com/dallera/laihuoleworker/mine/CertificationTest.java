@@ -136,4 +136,18 @@ public class CertificationTest extends ScreenTest {
         assertFalse(form.isFinishing());
         assertEquals(uploads, server.uploads.size());
     }
+
+    @Test
+    public void certificatePhotosTheServerRefusesAreReportedAsFailed() throws Exception {
+        // the stored user id is one the server does not know, so it refuses to store the photo
+        new SPUtils(RuntimeEnvironment.getApplication(), Apn.USERID).putString(Apn.USERID, "1");
+        Activity last = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CertificationLastActivity.class).putExtra("Name", "李四"));
+        ((GridView) last.findViewById(R.id.cer_last_photo_gv)).performItemClick(null, 0, 0);
+        MineSteps.choose(last, "相册");
+        shadowOf(last).receiveResult(Screens.next(last), Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                MultiImageSelector.EXTRA_RESULT, MineSteps.paths(MineSteps.jpeg("c1"))));
+        last.findViewById(R.id.certification_finish_tv).performClick();
+        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+    }
 }
