@@ -243,16 +243,16 @@ public class CoverRecordActivity extends BaseActivity {
                     tvRecordworkTotal.setText(v);
                 } else if (danjia.isEmpty() && !shuliang.isEmpty()) {
                     String contractormoney0 = "0";
-                    String v = DensityUtils.decimalFormat(Float.parseFloat(contractormoney0) * parseOrZero(shuliang));
+                    String v = DensityUtils.decimalFormat(Float.parseFloat(contractormoney0) * DensityUtils.parseOrZero(shuliang));
                     sp2.putString("money", v);
                     tvRecordworkTotal.setText(v);
                 } else if (!danjia.isEmpty() && shuliang.isEmpty()) {
                     String contractormoney0 = "0";
-                    String v = DensityUtils.decimalFormat(parseOrZero(danjia) * Float.parseFloat(contractormoney0));
+                    String v = DensityUtils.decimalFormat(DensityUtils.parseOrZero(danjia) * Float.parseFloat(contractormoney0));
                     sp2.putString("money", v);
                     tvRecordworkTotal.setText(v);
                 } else {
-                    String v = DensityUtils.decimalFormat(parseOrZero(danjia) * parseOrZero(shuliang));
+                    String v = DensityUtils.decimalFormat(DensityUtils.parseOrZero(danjia) * DensityUtils.parseOrZero(shuliang));
                     sp2.putString("money", v);
                     tvRecordworkTotal.setText(v);
                 }
@@ -280,16 +280,16 @@ public class CoverRecordActivity extends BaseActivity {
                     tvRecordworkTotal.setText(v);
                 } else if (danjia.isEmpty() && !shuliang.isEmpty()) {
                     String contractormoney0 = "0";
-                    String v = DensityUtils.decimalFormat(Float.parseFloat(contractormoney0) * parseOrZero(shuliang));
+                    String v = DensityUtils.decimalFormat(Float.parseFloat(contractormoney0) * DensityUtils.parseOrZero(shuliang));
                     sp2.putString("money", v);
                     tvRecordworkTotal.setText(v);
                 } else if (!danjia.isEmpty() && shuliang.isEmpty()) {
                     String contractormoney0 = "0";
-                    String v = DensityUtils.decimalFormat(parseOrZero(danjia) * Float.parseFloat(contractormoney0));
+                    String v = DensityUtils.decimalFormat(DensityUtils.parseOrZero(danjia) * Float.parseFloat(contractormoney0));
                     sp2.putString("money", v);
                     tvRecordworkTotal.setText(v);
                 } else {
-                    String v = DensityUtils.decimalFormat(parseOrZero(danjia) * parseOrZero(shuliang));
+                    String v = DensityUtils.decimalFormat(DensityUtils.parseOrZero(danjia) * DensityUtils.parseOrZero(shuliang));
                     sp2.putString("money", v);
                     tvRecordworkTotal.setText(v);
                 }
@@ -304,14 +304,6 @@ public class CoverRecordActivity extends BaseActivity {
             tvRecordworkTotal.setText(sp2.getString("money"));
         } else {
             tvRecordworkTotal.setText("0.00");
-        }
-    }
-
-    private static float parseOrZero(String s) {
-        try {
-            return Float.parseFloat(s);
-        } catch (NumberFormatException e) {
-            return 0f;
         }
     }
 
@@ -338,7 +330,7 @@ public class CoverRecordActivity extends BaseActivity {
             return;
         }
         if (!bossName.isEmpty() && !bossTel.isEmpty() && !currentProjectName.isEmpty()) {
-            String moeny = "" + parseOrZero(contractorUnit) * parseOrZero(contractorNum);
+            String moeny = "" + DensityUtils.parseOrZero(contractorUnit) * DensityUtils.parseOrZero(contractorNum);
             UiUtils.showLoadingDialog(context, "正在保存...", false);
             OkHttpUtils.get().url(urlInsertAccountInfo)
                     .addParams("Boss", bossName)

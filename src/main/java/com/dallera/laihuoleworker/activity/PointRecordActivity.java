@@ -254,11 +254,11 @@ public class PointRecordActivity extends BaseActivity {
                     sp1.putString("money", moneys);
                     tvRecordworkTotal.setText(moneys);
                 } else if (!unit.isEmpty() && times.isEmpty()) {
-                    String moneys = DensityUtils.decimalFormat(parseOrZero(unit) * Float.parseFloat("0.0"));
+                    String moneys = DensityUtils.decimalFormat(DensityUtils.parseOrZero(unit) * Float.parseFloat("0.0"));
                     sp1.putString("money", moneys);
                     tvRecordworkTotal.setText(moneys);
                 } else {
-                    String moneys = DensityUtils.decimalFormat(parseOrZero(unit) * Float.parseFloat(times));
+                    String moneys = DensityUtils.decimalFormat(DensityUtils.parseOrZero(unit) * Float.parseFloat(times));
                     sp1.putString("money", moneys);
                     tvRecordworkTotal.setText(moneys);
                 }
@@ -288,11 +288,11 @@ public class PointRecordActivity extends BaseActivity {
                     sp1.putString("money", moneys);
                     tvRecordworkTotal.setText(moneys);
                 } else if (times.isEmpty() && !unit.isEmpty()) {
-                    String moneys = DensityUtils.decimalFormat(parseOrZero(unit) * Float.parseFloat("0"));
+                    String moneys = DensityUtils.decimalFormat(DensityUtils.parseOrZero(unit) * Float.parseFloat("0"));
                     sp1.putString("money", moneys);
                     tvRecordworkTotal.setText(moneys);
                 } else {
-                    String moneys = DensityUtils.decimalFormat(parseOrZero(unit) * Float.parseFloat(times));
+                    String moneys = DensityUtils.decimalFormat(DensityUtils.parseOrZero(unit) * Float.parseFloat(times));
                     sp1.putString("money", moneys);
                     tvRecordworkTotal.setText(moneys);
                 }
@@ -302,14 +302,6 @@ public class PointRecordActivity extends BaseActivity {
             tvRecordworkTotal.setText("0.00");
         } else {
             tvRecordworkTotal.setText(sp1.getString("money"));
-        }
-    }
-
-    private static float parseOrZero(String s) {
-        try {
-            return Float.parseFloat(s);
-        } catch (NumberFormatException e) {
-            return 0f;
         }
     }
 
@@ -329,7 +321,7 @@ public class PointRecordActivity extends BaseActivity {
             UiUtils.showToast(MyApp.getContext(), "请选择上班时长");
             return;
         } else if (!boss.isEmpty() && !projectName.isEmpty()) {
-            money = "" + parseOrZero(cashUnit) * Float.parseFloat(times);
+            money = "" + DensityUtils.parseOrZero(cashUnit) * Float.parseFloat(times);
             UiUtils.showLoadingDialog(context, "正在保存...", false);
             KLog.i(boss + "+" + bossTel + "+" + projectName + "+" + userID + "+" + cashUnit + "+" + money + "+" + costgenerationdate + "+" + postId + "+" + times + "+" + hourDes + "+" + projectId);
 

@@ -210,13 +210,13 @@ public class RecordChangeActivity extends BaseActivity {
                         String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * Float.parseFloat("0"));
                         tvMoney.setText(twoDecimal);
                     } else if (!etCashChangeUnit.getText().toString().isEmpty() && tvHourworkTime.getText().toString().isEmpty()) {
-                        String twoDecimal = DensityUtils.decimalFormat(parseOrZero(etCashChangeUnit.getText().toString()) * Float.parseFloat("0"));
+                        String twoDecimal = DensityUtils.decimalFormat(DensityUtils.parseOrZero(etCashChangeUnit.getText().toString()) * Float.parseFloat("0"));
                         tvMoney.setText(twoDecimal);
                     } else if (etCashChangeUnit.getText().toString().isEmpty() && !tvHourworkTime.getText().toString().isEmpty()) {
                         String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "").replace("天", "")));
                         tvMoney.setText(twoDecimal);
                     } else {
-                        String twoDecimal = DensityUtils.decimalFormat(parseOrZero(etCashChangeUnit.getText().toString()) * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "").replace("天", "")));
+                        String twoDecimal = DensityUtils.decimalFormat(DensityUtils.parseOrZero(etCashChangeUnit.getText().toString()) * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "").replace("天", "")));
                         tvMoney.setText(twoDecimal);
                     }
             }
@@ -238,13 +238,13 @@ public class RecordChangeActivity extends BaseActivity {
                     String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * Float.parseFloat("0"));
                     tvMoney.setText(twoDecimal);
                 } else if (!etCashChangeUnit.getText().toString().isEmpty() && tvHourworkTime.getText().toString().isEmpty()) {
-                    String twoDecimal = DensityUtils.decimalFormat(parseOrZero(etCashChangeUnit.getText().toString()) * Float.parseFloat("0"));
+                    String twoDecimal = DensityUtils.decimalFormat(DensityUtils.parseOrZero(etCashChangeUnit.getText().toString()) * Float.parseFloat("0"));
                     tvMoney.setText(twoDecimal);
                 } else if (etCashChangeUnit.getText().toString().isEmpty() && !tvHourworkTime.getText().toString().isEmpty()) {
                     String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "").replace("天", "")));
                     tvMoney.setText(twoDecimal);
                 } else {
-                    String twoDecimal = DensityUtils.decimalFormat(parseOrZero(etCashChangeUnit.getText().toString()) * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "").replace("天", "")));
+                    String twoDecimal = DensityUtils.decimalFormat(DensityUtils.parseOrZero(etCashChangeUnit.getText().toString()) * Float.parseFloat(tvHourworkTime.getText().toString().replace("小时", "").replace("天", "")));
                     tvMoney.setText(twoDecimal);
                 }
             }
@@ -263,13 +263,13 @@ public class RecordChangeActivity extends BaseActivity {
                     String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * Float.parseFloat("0"));
                     tvMoney.setText(twoDecimal);
                 } else if (changeUnit.isEmpty() && !changeNum.isEmpty()) {
-                    String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * parseOrZero(changeNum));
+                    String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * DensityUtils.parseOrZero(changeNum));
                     tvMoney.setText(twoDecimal);
                 } else if (!changeUnit.isEmpty() && changeNum.isEmpty()) {
-                    String twoDecimal = DensityUtils.decimalFormat(parseOrZero(changeUnit) * Float.parseFloat("0"));
+                    String twoDecimal = DensityUtils.decimalFormat(DensityUtils.parseOrZero(changeUnit) * Float.parseFloat("0"));
                     tvMoney.setText(twoDecimal);
                 } else {
-                    String twoDecimal = DensityUtils.decimalFormat(parseOrZero(changeUnit) * parseOrZero(changeNum));
+                    String twoDecimal = DensityUtils.decimalFormat(DensityUtils.parseOrZero(changeUnit) * DensityUtils.parseOrZero(changeNum));
                     tvMoney.setText(twoDecimal);
                 }
             }
@@ -293,13 +293,13 @@ public class RecordChangeActivity extends BaseActivity {
                     String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * Float.parseFloat("0"));
                     tvMoney.setText(twoDecimal);
                 } else if (changeUnit.isEmpty() && !changeNum.isEmpty()) {
-                    String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * parseOrZero(changeNum));
+                    String twoDecimal = DensityUtils.decimalFormat(Float.parseFloat("0") * DensityUtils.parseOrZero(changeNum));
                     tvMoney.setText(twoDecimal);
                 } else if (!changeUnit.isEmpty() && changeNum.isEmpty()) {
-                    String twoDecimal = DensityUtils.decimalFormat(parseOrZero(changeUnit) * Float.parseFloat("0"));
+                    String twoDecimal = DensityUtils.decimalFormat(DensityUtils.parseOrZero(changeUnit) * Float.parseFloat("0"));
                     tvMoney.setText(twoDecimal);
                 } else {
-                    String twoDecimal = DensityUtils.decimalFormat(parseOrZero(changeUnit) * parseOrZero(changeNum));
+                    String twoDecimal = DensityUtils.decimalFormat(DensityUtils.parseOrZero(changeUnit) * DensityUtils.parseOrZero(changeNum));
                     tvMoney.setText(twoDecimal);
                 }
             }
@@ -326,7 +326,7 @@ public class RecordChangeActivity extends BaseActivity {
                     tvMoney.setText(twoDecimal);
 
                 }else{
-                    Float money = parseOrZero(unit) * Float.parseFloat("1");
+                    Float money = DensityUtils.parseOrZero(unit) * Float.parseFloat("1");
                     if (money > 0){
                         String twoDecimal = "-"+DensityUtils.decimalFormat(money);
                         tvMoney.setText(twoDecimal);
@@ -397,16 +397,8 @@ public class RecordChangeActivity extends BaseActivity {
             }
         }else {
             //修改数据
-            updateWorkAccount(userId, remark, changeUnit, changeNum,""+parseOrZero(changeUnit) * parseOrZero(changeNum));
+            updateWorkAccount(userId, remark, changeUnit, changeNum,""+DensityUtils.parseOrZero(changeUnit) * DensityUtils.parseOrZero(changeNum));
             UiUtils.showLoadingDialog(context, "正在保存", false);
-        }
-    }
-
-    private static float parseOrZero(String s) {
-        try {
-            return Float.parseFloat(s);
-        } catch (NumberFormatException e) {
-            return 0f;
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.text.DecimalFormat;
 
 /**
- * dp与px换算，以及金额保留两位小数。
+ * dp与px换算，金额保留两位小数，以及读取输入的金额。
  */
 public class DensityUtils {
 
@@ -19,5 +19,14 @@ public class DensityUtils {
 
     public static String decimalFormat(float value) {
         return new DecimalFormat("0.00").format(value);
+    }
+
+    /** 输入的数字，尚不成数（如只有 "." 或 "-"）时为 0 */
+    public static float parseOrZero(String s) {
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 }
