@@ -2,15 +2,12 @@ package com.dallera.laihuoleworker.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.widget.EditText;
 
+import com.dallera.laihuoleworker.OneRowProvider;
 import com.dallera.laihuoleworker.R;
 import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
@@ -83,37 +80,10 @@ public class LoginTest extends ScreenTest {
     }
 
     /** The phone's SMS inbox, holding the code's message. */
-    public static class Inbox extends ContentProvider {
+    public static class Inbox extends OneRowProvider {
         @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"body"});
-            cursor.addRow(new Object[]{"【来活了】您的验证码是482913，5分钟内有效"});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
+        protected Object[] row() {
+            return new Object[]{"【来活了】您的验证码是482913，5分钟内有效"};
         }
     }
 }

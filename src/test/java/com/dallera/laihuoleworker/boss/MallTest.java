@@ -2,18 +2,14 @@ package com.dallera.laihuoleworker.boss;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dallera.laihuoleworker.OneRowProvider;
 import com.dallera.laihuoleworker.R;
 import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
@@ -43,37 +39,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class MallTest extends ScreenTest {
 
     /** The phone's address book, as the contacts app would serve it. */
-    public static class AddressBook extends ContentProvider {
+    public static class AddressBook extends OneRowProvider {
         @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{"周师傅", "138 1400 0499"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+        protected Object[] row() {
+            return new Object[]{"周师傅", "138 1400 0499"};
         }
     }
 
