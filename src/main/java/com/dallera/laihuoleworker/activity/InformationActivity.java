@@ -549,7 +549,11 @@ public class InformationActivity extends BaseActivity {
                 KLog.d("上传个人信息code--------------"+response.getCode());
                 KLog.d("上传个人信息Data--------------"+response.getData());
                 KLog.d("上传个人信息Errmsg--------------"+response.getErrmsg());
-                UiUtils.showToast(MyApp.getContext(),"修改成功");
+                if (response.getCode() == 0) {
+                    UiUtils.showToast(MyApp.getContext(),"修改成功");
+                } else {
+                    UiUtils.showToast(MyApp.getContext(),"上传个人信息失败");
+                }
             }
         });
     }
@@ -752,7 +756,11 @@ public class InformationActivity extends BaseActivity {
                 KLog.d("上传头像路径code--------------"+response.getCode());
                 KLog.d("上传头像路径Data--------------"+response.getData());
                 KLog.d("上传头像路径Errmsg--------------"+response.getErrmsg());
-                UiUtils.showToast(MyApp.getContext(),"修改头像成功");
+                if (response.getCode() == 0) {
+                    UiUtils.showToast(MyApp.getContext(),"修改头像成功");
+                } else {
+                    UiUtils.showToast(MyApp.getContext(),"修改头像失败");
+                }
             }
         });
 

@@ -7,7 +7,10 @@ import android.widget.TextView;
 import com.dallera.laihuoleworker.R;
 import com.dallera.laihuoleworker.ScreenTest;
 import com.dallera.laihuoleworker.Screens;
+import com.dallera.laihuoleworker.activity.InformationActivity;
 import com.dallera.laihuoleworker.activity.InformationActivity1;
+import com.dallera.laihuoleworker.http.Apn;
+import com.dallera.laihuoleworker.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -71,5 +74,22 @@ public class ProfileTest extends ScreenTest {
         assertEquals("请选择期望薪资", ShadowToast.getTextOfLatestToast());
         Screens.idle();
         assertNull(user.get("ext"));
+    }
+
+    @Test
+    public void personalInfoAndAvatarTheServerRefusesAreReportedAsFailed() throws Exception {
+        // the stored user id is one the server does not know, so it refuses the change
+        new SPUtils(RuntimeEnvironment.getApplication(), Apn.USERID).putString(Apn.USERID, "1");
+        Activity info = Screens.start(new Intent(RuntimeEnvironment.getApplication(), InformationActivity.class));
+        Screens.settle();
+        info.findViewById(R.id.information_save_btn).performClick();
+        Screens.waitFor(() -> !"您还未上传个人信息,请完善相关信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("上传个人信息失败", ShadowToast.getTextOfLatestToast());
+
+        info.findViewById(R.id.information_headphoto_iv).performClick();
+        MineSteps.choose(info, "相册");
+        MineSteps.pickAndCrop(info);
+        Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("修改头像"));
+        assertEquals("修改头像失败", ShadowToast.getTextOfLatestToast());
     }
 }
