@@ -83,7 +83,7 @@ public class ProfileTest extends ScreenTest {
         Activity info = Screens.start(new Intent(RuntimeEnvironment.getApplication(), InformationActivity.class));
         Screens.settle();
         info.findViewById(R.id.information_save_btn).performClick();
-        Screens.waitFor(() -> !"您还未上传个人信息,请完善相关信息".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("修改成功|上传个人信息失败"));
         assertEquals("上传个人信息失败", ShadowToast.getTextOfLatestToast());
 
         info.findViewById(R.id.information_headphoto_iv).performClick();
